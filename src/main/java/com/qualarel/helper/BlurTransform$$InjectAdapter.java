@@ -1,0 +1,67 @@
+package com.qualarel.helper;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * A {@code Binding} of {@link com.qualarel.helper.BlurTransform}.
+ */
+public final class BlurTransform$$InjectAdapter extends Binding<BlurTransform> implements Provider<BlurTransform>, MembersInjector<BlurTransform> {
+  /**
+   * Filled in by attach before get or injectMembers is called.
+   */
+  private Binding<Context> context;
+  private Binding<OverlayTransform> supertype;
+
+  public BlurTransform$$InjectAdapter() {
+    super("com.qualarel.helper.BlurTransform", "members/com.qualarel.helper.BlurTransform", false, BlurTransform.class);
+  }
+
+  /**
+   * Used internally to link bindings at run time.
+   */
+  @Override public void attach(Linker linker) {
+    // The application-qualified Context that the constructor needs.
+    context = (Binding<Context>) linker.requestBinding("@com.selvito.dagger.annotation.ForApplication()/android.content.Context", BlurTransform.class, getClass().getClassLoader());
+    // Members binding of the superclass, used to inject OverlayTransform's members after
+    // construction.
+    supertype = (Binding<OverlayTransform>) linker.requestBinding("members/com.qualarel.helper.OverlayTransform", BlurTransform.class, getClass().getClassLoader(), false, true);
+  }
+
+  /**
+   * Used internally to collect the bindings this binding depends on.
+   */
+  @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    // Context is needed to construct the object; the superclass binding is needed only for member
+    // injection.
+    getBindings.add(context);
+    injectMembersBindings.add(supertype);
+  }
+
+  /**
+   * Returns the fully injected {@link BlurTransform} instance.
+   */
+  @Override public BlurTransform get() {
+    // The instance has to exist before its members can be injected, hence construct first, then
+    // inject.
+    BlurTransform result = new BlurTransform(context.get());
+    injectMembers(result);
+    return result;
+  }
+
+  /**
+   * Injects any {@link javax.inject.Inject} fields and methods in {@code object} and its
+   * superclasses.
+   */
+  @Override public void injectMembers(BlurTransform object) {
+    // Only superclass members are injected; this class declares none of its own.
+    supertype.injectMembers(object);
+  }
+}

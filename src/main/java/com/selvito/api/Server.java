@@ -1,0 +1,8 @@
+package com.selvito.api;
+
+/**
+ * Supplies the base URL that API requests are built on.
+ */
+public interface Server {
+    String getBaseUrl();
+}

@@ -1,0 +1,16 @@
+package com.selvito.api.exceptions;
+
+import java.io.IOException;
+
+/**
+ * A checked IOException tied to the error code string in ERROR.
+ */
+public class InvalidEmailException extends IOException {
+  private static final long serialVersionUID = 1L;
+
+  public static final String ERROR = "invalid_email";
+
+  public InvalidEmailException(String detailMessage, Throwable throwable) {
+    super(detailMessage, throwable);
+  }
+}

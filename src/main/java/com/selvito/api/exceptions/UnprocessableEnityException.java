@@ -1,0 +1,16 @@
+package com.selvito.api.exceptions;
+
+import java.io.IOException;
+
+/**
+ * A checked IOException tied to the error code string in ERROR.
+ */
+public class UnprocessableEnityException extends IOException {
+  private static final long serialVersionUID = 1L;
+
+  public static final String ERROR = "unprocessable_entity";
+
+  public UnprocessableEnityException(String detailMessage, Throwable throwable) {
+    super(detailMessage, throwable);
+  }
+}

@@ -1,0 +1,10 @@
+package com.selvito.presenter.base.header;
+
+/**
+ * Receives header offsets from the offset fragment helpers.
+ */
+public interface OffsetFragmentManager {
+
+    public void moveHeaderTo(int headerTopOffset);
+
+}

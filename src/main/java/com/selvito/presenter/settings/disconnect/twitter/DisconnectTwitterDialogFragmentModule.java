@@ -1,0 +1,17 @@
+package com.selvito.presenter.settings.disconnect.twitter;
+
+import com.selvito.presenter.settings.SettingsActivityModule;
+
+import dagger.Module;
+
+/**
+ * Provides nothing itself. It extends the settings activity graph so this fragment can be injected
+ * from it.
+ */
+@Module(
+        addsTo = SettingsActivityModule.class,
+        injects = DisconnectTwitterDialogFragment.class
+)
+public class DisconnectTwitterDialogFragmentModule {
+
+}
