@@ -34,8 +34,8 @@ public class UserPreferences implements AuthTokenFactory {
     private Context mContext;
 
     /**
-     * Static, so every instance feeds one stream. It emits nothing until the first commit, then
-     * replays the latest token to new subscribers.
+     * Static, so every instance feeds one stream. It is fed the stored token on every refresh and
+     * commit, and replays the latest token to new subscribers.
      */
     private static final BehaviorSubject<String> authTokenSubject = BehaviorSubject.create();
     /**
@@ -68,6 +68,7 @@ public class UserPreferences implements AuthTokenFactory {
             mPreferences = mContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         else
             mPreferences = mContext.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        updateAuthToken();
     }
 
     public SmartPreferenceListener registerOnPreferencesChangedListener(SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {

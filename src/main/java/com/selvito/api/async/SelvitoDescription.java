@@ -954,6 +954,15 @@ public class SelvitoDescription {
 	public final static CommandName<ResponseStacks, UpdateStack> UPDATED_STACK3 = CommandName
 			.of("updatedStack3");
 
+	public final static CommandName<ResponseStacksPosts, IdType> DELETE_STACK = CommandName
+			.of("deletedStack");
+
+	public final static CommandName<CurrentUserResponseStacks, IdType> DELETE_STACK2 = CommandName
+			.of("deletedStack2");
+
+	public final static CommandName<ResponseStacks, IdType> DELETE_STACK3 = CommandName
+			.of("deletedStack3");
+
 	/**
 	 * Command invoked when user change interests
 	 */

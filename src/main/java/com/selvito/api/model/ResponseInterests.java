@@ -106,7 +106,7 @@ public class ResponseInterests {
         @Override
         public String toString() {
             // Prints only guid and title; the interest list is left out.
-            return Objects.toStringHelper(this)
+            return com.google.common.base.MoreObjects.toStringHelper(this)
                     .add("guid", guid)
                     .add("title", title)
                     .toString();

@@ -104,7 +104,7 @@ public class FansAdapter extends  RecyclerView.Adapter<BaseViewHolder> implement
         this.roundedSquareWithShadowTransform = roundedSquareWithShadowTransform;
         // The detector is built here rather than injected, so every adapter instance keeps its own
         // record of the last list it was given.
-        this.changesDetector = new ChangesDetector<>(new SimpleDetector<FanItem, FanItem>());
+        this.changesDetector = new ChangesDetector<>(new SimpleDetector<FanItem>());
         this.listener = listener;
         this.postListener = postListener;
     }

@@ -296,7 +296,7 @@ public abstract class NewPostFragment extends BaseFragment implements NewPostsVi
             }
         });
 
-		ViewObservable.clicks(toolbarUp).compose(lifecycleMainObservable.<View>bindLifecycle())
+		ViewObservable.clicks(toolbarUp).compose(lifecycleMainObservable.<rx.android.view.OnClickEvent>bindLifecycle())
 				.subscribe(navUpClickListener.upAction());
 
 		final AbsPostPresenter presenter = presenter();

@@ -264,7 +264,7 @@ public class NewStreamAtFragment extends BaseFragment {
                 });
 
         presenter.attributionObservable()
-                .compose(lifecycleMainObservable.<List<ResponseStream.StreamTypeOld.AttributionType.GroupType>>bindLifecycle())
+                .compose(lifecycleMainObservable.<ResponseStream.StreamTypeOld.AttributionType>bindLifecycle())
                 .subscribe(adapter);
 
         presenter.titleObservable()

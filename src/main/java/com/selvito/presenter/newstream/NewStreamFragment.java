@@ -483,7 +483,7 @@ public class NewStreamFragment extends BaseFragment implements NewStreamPostList
                     @Override
                     public void call(PostWithStreamAndReference post) {
                         SelvitoApi.StackElement stackElement =
-                                new SelvitoApi.StackElement(post.postId(), post.streamId(), Optional.<Boolean>absent());
+                                new SelvitoApi.StackElement(post.postId(), post.streamId(), Optional.<String>absent());
                         startActivity(
                                 StacksActivity.newIntent(context, stackElement, post.reference()));
                     }

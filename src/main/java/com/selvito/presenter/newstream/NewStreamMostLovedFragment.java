@@ -188,7 +188,7 @@ public class NewStreamMostLovedFragment extends BaseFragment implements NewStrea
                 });
 
         presenter.mostLovedFanItemsObservable()
-                .compose(lifecycleMainObservable.<List<AbsPostItem>>bindLifecycle())
+                .compose(lifecycleMainObservable.<com.google.common.collect.ImmutableList<NewStreamPresenters.FanItem>>bindLifecycle())
                 .subscribe(fansAdapter);
 
         // Hidden progress uses INVISIBLE, so the bar keeps its layout space.

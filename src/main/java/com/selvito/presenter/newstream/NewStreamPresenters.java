@@ -1617,7 +1617,7 @@ public class NewStreamPresenters {
                 return Observable.from(posts)
                         .map(new FlatMapBasePostToOfficialItem())
                         .toList()
-                        .compose(MoreOperators.<OfficialItem>combineAll())
+                        .compose(MoreOperators.<ResponseOrError<OfficialItem>>combineAll())
                         .compose(ResponseOrError.<OfficialItem>fromListObservable());
             }
         }
@@ -1666,7 +1666,7 @@ public class NewStreamPresenters {
                 return Observable.from(posts)
                         .map(new FlatMapBasePostToFanItem())
                         .toList()
-                        .compose(MoreOperators.<FanItem>combineAll())
+                        .compose(MoreOperators.<ResponseOrError<FanItem>>combineAll())
                         .compose(ResponseOrError.<FanItem>fromListObservable());
             }
         }

@@ -283,7 +283,7 @@ return mState;
 
             @Override
             public String toString() {
-                return Objects.toStringHelper(this)
+                return com.google.common.base.MoreObjects.toStringHelper(this)
                         .add("object1", object1)
                         .add("fade1", fade1)
                         .add("object2", object2)

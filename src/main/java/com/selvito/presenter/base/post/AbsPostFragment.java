@@ -214,7 +214,7 @@ public abstract class AbsPostFragment extends ApiLoaderFragment {
                 mGuid = getCurrentGuid();
                 // Copied into a List<ExPostItem> because the adapter does not accept List<?
                 // extends ExPostItem>.
-                final List<ExPostItem> basePostWithStreamTypes = Lists
+                final ArrayList<ExPostItem> basePostWithStreamTypes = Lists
                         .<ExPostItem> newArrayList(items);
                 mAdapter.swapData(basePostWithStreamTypes, data.getLoves());
                 selectCurrentItem(basePostWithStreamTypes);

@@ -249,7 +249,7 @@ public class FavoritesFragment extends BaseFragment {
                     sharedElement = null;
                 }
                 final Intent intent = NewStreamActivity.newIntent(mContext, streamGuid, "favs", sharedElement);
-                final ActivityOptionsCompatList activityOptionsCompatList = ActivityOptionsCompatList.makeSceneTransitionAnimation(
+                final android.support.v4.app.ActivityOptionsCompat activityOptionsCompatList = ActivityOptionsCompatList.makeSceneTransitionAnimation(
                         getActivity(), ImmutableList.copyOf(viewStringList));
                 ActivityCompat.startActivity(getActivity(), intent, activityOptionsCompatList.toBundle());
             }

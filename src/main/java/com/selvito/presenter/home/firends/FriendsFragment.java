@@ -279,7 +279,7 @@ public class FriendsFragment extends BaseFragment {
 						new ActivityNotificationConnectedType() :
 						new ActivityNotificationNotConnectedType();
 
-				mAdapter.swapData(ImmutableList.builder()
+				mAdapter.swapData(ImmutableList.<ActivityType>builder()
 						.add(type)
 						.addAll(activities)
 						.build(), mCurrentUser, mColumnWidth.get(), false);

@@ -39,7 +39,7 @@ public class PickAvatarAdapter extends RecyclerView.Adapter<PickAvatarAdapter.Vi
     private ImmutableList<Avatar> items = ImmutableList.of();
     @Nonnull
     private final ChangesDetector<Avatar, Avatar> changesDetector =
-            new ChangesDetector<Avatar, Avatar>(new SimpleDetector<Avatar, Avatar>());
+            new ChangesDetector<Avatar, Avatar>(new SimpleDetector<Avatar>());
     @Nonnull
     private final LayoutInflater inflater;
     @Nonnull

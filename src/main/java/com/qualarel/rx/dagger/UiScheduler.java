@@ -1,0 +1,14 @@
+package com.qualarel.rx.dagger;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifies the rx.Scheduler that runs work on the main (UI) thread.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UiScheduler {
+}
