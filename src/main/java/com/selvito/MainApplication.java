@@ -7,6 +7,7 @@ import android.support.multidex.MultiDex;
 import com.selvito.api.presenter.upload.UploadStore;
 import com.selvito.dagger.ApplicationModule;
 import com.selvito.dagger.GraphProvider;
+import com.selvito.dagger.StagingServerModule;
 import com.selvito.helper.analytics.Analytics;
 
 import dagger.ObjectGraph;
@@ -26,7 +27,10 @@ public class MainApplication extends Application implements GraphProvider {
     @Override
     public void onCreate() {
         super.onCreate();
-        mObjectGraph = ObjectGraph.create(new ApplicationModule(this));
+        // A debug build talks to the staging servers.
+        mObjectGraph = BuildConfig.DEBUG
+                ? ObjectGraph.create(new ApplicationModule(this), new StagingServerModule())
+                : ObjectGraph.create(new ApplicationModule(this));
         // Creates the singletons that start working on creation and that nothing else asks for
         // early enough.
         mObjectGraph.inject(new MultiDexApplicationFix());

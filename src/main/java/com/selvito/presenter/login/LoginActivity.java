@@ -115,7 +115,7 @@ public class LoginActivity extends BaseVideoLoginActivity {
 
         // Registers the callback again after recreation while the Facebook login is showing.
         final Session session = Session.getActiveSession();
-        if (session != null) {
+        if (savedInstanceState != null && session != null) {
             session.addCallback(mFacebookCallback);
         }
 

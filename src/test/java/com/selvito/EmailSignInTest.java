@@ -1,0 +1,101 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.selvito.content.UserPreferences;
+import com.selvito.presenter.login.LoginActivity;
+import com.selvito.presenter.login.account.CreateAccountActivity;
+import com.selvito.presenter.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A4 and A5: register and sign in with e-mail and password, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailSignInTest {
+
+    private final Application mApplication = RuntimeEnvironment.getApplication();
+
+    private Activity launch() {
+        TestServer.get();
+        final Intent launcher = mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName());
+        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+    }
+
+    /** The sign-in form: the e-mail choice opens sign-up, whose bottom link opens sign-in. */
+    private Activity openSignIn() {
+        final Activity activity = launch();
+        activity.findViewById(R.id.login_email_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.login_bottom).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, String email, String password) {
+        ((EditText) activity.findViewById(R.id.login_email_field)).setText(email);
+        ((EditText) activity.findViewById(R.id.login_password_field)).setText(password);
+        activity.findViewById(R.id.login_login_button).performClick();
+    }
+
+    private String storedToken() {
+        return new UserPreferences(mApplication).getAuthToken();
+    }
+
+    @Test
+    public void registeringStoresTheTokenAndAsksForTheNewAccountsDetails() throws Exception {
+        final Activity activity = launch();
+        activity.findViewById(R.id.login_email_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        type(activity, "new.fan@example.com", "secret12");
+
+        TestServer.idleUntil("the account is created", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNotNull(storedToken());
+        final Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signingInLandsOnTheMainScreenWithTheTokenStored() throws Exception {
+        final Activity activity = openSignIn();
+
+        type(activity, "ben@example.com", "secret1");
+
+        TestServer.idleUntil("the sign-in ends", activity::isFinishing);
+        assertNotNull(storedToken());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStoresNoToken() throws Exception {
+        final Activity activity = openSignIn();
+
+        type(activity, "ben@example.com", "wrong-password");
+
+        TestServer.idleUntil("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        final TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        assertEquals(mApplication.getString(R.string.message_helper_invalid_credentials), message.getText().toString());
+        assertNull(storedToken());
+        assertTrue(!activity.isFinishing());
+    }
+}
