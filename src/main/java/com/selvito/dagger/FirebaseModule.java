@@ -21,6 +21,6 @@ public class FirebaseModule {
         // The Android context is set before the reference is built. Unscoped, so this repeats on
         // every injection.
         Firebase.setAndroidContext(context);
-        return new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com/");
+        return new Firebase("https://your-firebase-app.firebaseio.com/");
     }
 }

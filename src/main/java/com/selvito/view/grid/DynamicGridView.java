@@ -275,14 +275,28 @@ public class DynamicGridView extends ObservableGridView {
         return drawable;
     }
 
+    /**
+     * The scroll step while the finger is near the top or bottom edge and the grid can still
+     * scroll that way, else 0.
+     */
     private int getAutoScrollDelta() {
         final int edge = (int) (getHeight() * AUTO_SCROLL_EDGE);
+        final int delta;
         if (mTouchY < edge) {
-            return -mAutoScrollStep;
+            delta = -mAutoScrollStep;
         } else if (mTouchY > getHeight() - edge) {
-            return mAutoScrollStep;
+            delta = mAutoScrollStep;
+        } else {
+            delta = 0;
         }
-        return 0;
+        return delta != 0 && canScrollGrid(delta) ? delta : 0;
+    }
+
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    private boolean canScrollGrid(int direction) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? canScrollList(direction)
+                : ViewCompat.canScrollVertically(this, direction);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -11,6 +11,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -153,7 +154,18 @@ public final class OkHttpTransport extends HttpTransport {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            mContent.writeTo(sink.outputStream());
+            // The content may close the stream it writes to; that must not close OkHttp's sink.
+            mContent.writeTo(new FilterOutputStream(sink.outputStream()) {
+                @Override
+                public void write(byte[] b, int off, int len) throws IOException {
+                    out.write(b, off, len);
+                }
+
+                @Override
+                public void close() throws IOException {
+                    flush();
+                }
+            });
             sink.flush();
         }
     }
