@@ -5,12 +5,16 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.LoginActivity;
 import com.selvito.presenter.login.account.CreateAccountActivity;
+import com.selvito.presenter.login.avatar.PickAvatarActivity;
 import com.selvito.presenter.main.MainActivity;
 
 import org.junit.Test;
@@ -42,9 +46,9 @@ public class EmailSignInTest {
     private Activity openSignIn() {
         final Activity activity = launch();
         activity.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.login_bottom).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -59,17 +63,41 @@ public class EmailSignInTest {
     }
 
     @Test
-    public void registeringStoresTheTokenAndAsksForTheNewAccountsDetails() throws Exception {
+    public void registeringAndCompletingTheNewAccountLandsOnTheMainScreen() throws Exception {
         final Activity activity = launch();
         activity.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         type(activity, "new.fan@example.com", "secret12");
 
-        TestServer.idleUntil("the account is created", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        // A new account is completed first: name, birth date, gender, then an avatar.
+        final Activity account = Robolectric.buildActivity(CreateAccountActivity.class,
+                next(activity, CreateAccountActivity.class)).setup().get();
         assertNotNull(storedToken());
-        final Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CreateAccountActivity.class.getName(), next.getComponent().getClassName());
+        ((EditText) account.findViewById(R.id.create_account_username)).setText("New Fan");
+        account.findViewById(R.id.create_account_username_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        account.findViewById(R.id.create_account_next_button).performClick();
+
+        final Activity avatar = Robolectric.buildActivity(PickAvatarActivity.class,
+                next(account, PickAvatarActivity.class)).setup().get();
+        final RecyclerView avatars = (RecyclerView) avatar.findViewById(R.id.recycler_view);
+        TestServer.idleUntil("the stock avatars", () -> avatars.getChildCount() > 0);
+        avatars.getChildAt(0).findViewById(R.id.pick_avatar_image).performClick();
+        ((Toolbar) avatar.findViewById(R.id.fragment_pick_avatar_toolbar)).getMenu()
+                .performIdentifierAction(R.id.action_accept, 0);
+
+        next(avatar, MainActivity.class);
+        assertNotNull(storedToken());
+    }
+
+    /** Waits until the activity starts the given screen and returns its intent. */
+    private static Intent next(Activity activity, Class<? extends Activity> screen) throws Exception {
+        TestServer.idleUntil(screen.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -78,10 +106,9 @@ public class EmailSignInTest {
 
         type(activity, "ben@example.com", "secret1");
 
-        TestServer.idleUntil("the sign-in ends", activity::isFinishing);
+        next(activity, MainActivity.class);
+        assertTrue(activity.isFinishing());
         assertNotNull(storedToken());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
