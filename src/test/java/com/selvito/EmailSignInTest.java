@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvito.content.UserPreferences;
-import com.selvito.presenter.login.LoginActivity;
 import com.selvito.presenter.login.account.CreateAccountActivity;
 import com.selvito.presenter.login.avatar.PickAvatarActivity;
 import com.selvito.presenter.main.MainActivity;
@@ -36,15 +34,9 @@ public class EmailSignInTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
-    private Activity launch() {
-        TestServer.get();
-        final Intent launcher = mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName());
-        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
-    }
-
     /** The sign-in form: the e-mail choice opens sign-up, whose bottom link opens sign-in. */
     private Activity openSignIn() {
-        final Activity activity = launch();
+        final Activity activity = TestApp.launch();
         activity.findViewById(R.id.login_email_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.login_bottom).performClick();
@@ -64,7 +56,7 @@ public class EmailSignInTest {
 
     @Test
     public void registeringAndCompletingTheNewAccountLandsOnTheMainScreen() throws Exception {
-        final Activity activity = launch();
+        final Activity activity = TestApp.launch();
         activity.findViewById(R.id.login_email_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -72,7 +64,7 @@ public class EmailSignInTest {
 
         // A new account is completed first: name, birth date, gender, then an avatar.
         final Activity account = Robolectric.buildActivity(CreateAccountActivity.class,
-                next(activity, CreateAccountActivity.class)).setup().get();
+                TestApp.next(activity, CreateAccountActivity.class)).setup().get();
         assertNotNull(storedToken());
         ((EditText) account.findViewById(R.id.create_account_username)).setText("New Fan");
         account.findViewById(R.id.create_account_username_date).performClick();
@@ -81,23 +73,15 @@ public class EmailSignInTest {
         account.findViewById(R.id.create_account_next_button).performClick();
 
         final Activity avatar = Robolectric.buildActivity(PickAvatarActivity.class,
-                next(account, PickAvatarActivity.class)).setup().get();
+                TestApp.next(account, PickAvatarActivity.class)).setup().get();
         final RecyclerView avatars = (RecyclerView) avatar.findViewById(R.id.recycler_view);
-        TestServer.idleUntil("the stock avatars", () -> avatars.getChildCount() > 0);
+        TestApp.idleUntil("the stock avatars", () -> avatars.getChildCount() > 0);
         avatars.getChildAt(0).findViewById(R.id.pick_avatar_image).performClick();
         ((Toolbar) avatar.findViewById(R.id.fragment_pick_avatar_toolbar)).getMenu()
                 .performIdentifierAction(R.id.action_accept, 0);
 
-        next(avatar, MainActivity.class);
+        TestApp.next(avatar, MainActivity.class);
         assertNotNull(storedToken());
-    }
-
-    /** Waits until the activity starts the given screen and returns its intent. */
-    private static Intent next(Activity activity, Class<? extends Activity> screen) throws Exception {
-        TestServer.idleUntil(screen.getSimpleName(), () -> shadowOf(activity).peekNextStartedActivity() != null);
-        final Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -106,7 +90,7 @@ public class EmailSignInTest {
 
         type(activity, "ben@example.com", "secret1");
 
-        next(activity, MainActivity.class);
+        TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
         assertNotNull(storedToken());
     }
@@ -117,7 +101,7 @@ public class EmailSignInTest {
 
         type(activity, "ben@example.com", "wrong-password");
 
-        TestServer.idleUntil("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        TestApp.idleUntil("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final TextView message = (TextView) dialog.findViewById(android.R.id.message);

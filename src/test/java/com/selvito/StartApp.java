@@ -36,7 +36,7 @@ public class StartApp {
 
     @Test
     public void launch() throws Exception {
-        TestServer.get();
+        TestApp.server();
         RuntimeEnvironment.setQualifiers(System.getProperty("launch.qualifiers", "w360dp-h640dp-xhdpi"));
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity");

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selvito.content.UserPreferences;
-import com.selvito.presenter.login.LoginActivity;
 import com.selvito.presenter.main.MainActivity;
 
 import org.junit.Test;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,15 +25,10 @@ public class StartTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
-    private Activity launch() {
-        final Intent launcher = mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName());
-        return Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
-    }
-
     @Test
     public void theLauncherShowsTheSignInChoices() {
         assertTrue(mApplication instanceof MainApplication);
-        final Activity activity = launch();
+        final Activity activity = TestApp.launch();
 
         for (int id : new int[]{R.id.login_email_layout, R.id.login_facebook_button,
                 R.id.login_twitter_button, R.id.login_options_skip_button, R.id.login_bottom_text}) {
@@ -49,16 +41,14 @@ public class StartTest {
 
     @Test
     public void aSignedInUserGoesOnToTheMainScreen() throws Exception {
-        new UserPreferences(mApplication).edit()
-                .setAuthToken(TestServer.token("anna@example.com", "secret1")).commit();
+        TestApp.signIn("anna@example.com", "secret1");
 
-        final Activity activity = launch();
+        final Activity activity = TestApp.launch();
 
-        final Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        final Intent next = TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestServer.idleUntil("the drawer offers the signed-in user's profile",
+        TestApp.idleUntil("the drawer offers the signed-in user's profile",
                 () -> main.findViewById(R.id.navigation_drawer_user_button).getVisibility() == View.VISIBLE
                         && main.findViewById(R.id.navigation_drawer_create_account).getVisibility() == View.GONE);
     }
