@@ -1771,7 +1771,9 @@ final class Api {
         j.add("web_urls", el(Collections.singletonList(o("url", WEB_BASE + "/streams/" + p.stream + "/posts/" + p.guid, "stream_id", p.stream))));
         j.add("streams", streamArray(Collections.singletonList(streams.get(p.stream))));
         if (p.videoUrl != null) {
-            j.add("videos", el(Collections.singletonList(o("content_type", p.videoType, "id", p.guid, "url", p.videoUrl))));
+            // "id" names the variant (the app picks one of hls, mp4_high, ..., unknown), not the post
+            String variant = "video/mp4".equals(p.videoType) ? "mp4_high" : "unknown";
+            j.add("videos", el(Collections.singletonList(o("content_type", p.videoType, "id", variant, "url", p.videoUrl))));
         }
         return j;
     }

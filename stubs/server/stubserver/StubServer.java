@@ -125,6 +125,28 @@ public class StubServer {
         return out;
     }
 
+    /** Reports of a post, as "userGuid:reason", oldest first; empty for an unknown post. */
+    public List<String> getPostReports(String postGuid) {
+        synchronized (mApi) {
+            Model.Post p = mApi.posts.get(postGuid);
+            return p == null ? new ArrayList<String>() : new ArrayList<String>(p.reports);
+        }
+    }
+
+    /** Reports of the comments on a post: each reported comment's text, once per report. */
+    public List<String> getCommentReports(String postGuid) {
+        List<String> out = new ArrayList<String>();
+        synchronized (mApi) {
+            Model.Post p = mApi.posts.get(postGuid);
+            for (Model.Comment c : p == null ? new ArrayList<Model.Comment>() : p.comments) {
+                for (int i = 0; i < c.reports; i++) {
+                    out.add(c.body);
+                }
+            }
+        }
+        return out;
+    }
+
     /** A file in the object store by its path (e.g. "/selvito-uploads/streams/x/y.jpg"), or null. */
     public byte[] getObject(String path) {
         return mObjects.get(path);

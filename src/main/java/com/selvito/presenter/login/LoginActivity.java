@@ -252,6 +252,8 @@ public class LoginActivity extends BaseVideoLoginActivity {
     }
 
     private void completeAccount(@Nonnull CurrentUserType user) {
+        // Read by the post menus to tell the user's own posts.
+        mUserPreferences.edit().setCurrentUserGuid(user.guid()).commit();
         if (user.requireFields()) {
             getAnalytics().actionRequestFillData();
             final Intent intent = mNewAccount

@@ -117,17 +117,17 @@ public class ReportFragment extends BaseFragment {
                 .compose(lifecycleMainObservable.<OnClickEvent>bindLifecycle())
                 .subscribe(reportPresenter.clickSendEmailAction());
 
-        // Each emission starts an ACTION_SEND activity prefilled with a recipient and a title.
+        // Each emission starts an ACTION_SEND activity prefilled with a recipient and a subject.
         reportPresenter.sendEmailObservable()
                 .compose(lifecycleMainObservable.<Object>bindLifecycle())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         ReportFragment.this.startActivity(new Intent(Intent.ACTION_SEND)
-                                        .setType("text/plain/message/rfc822/vnd.android.cursor.item/email")
+                                        .setType("message/rfc822")
                                         .putExtra(Intent.EXTRA_EMAIL,
                                                 new String[]{"support@mail.example"})
-                                        .putExtra(Intent.EXTRA_TITLE,
+                                        .putExtra(Intent.EXTRA_SUBJECT,
                                                 getString(R.string.report_email_title))
                         );
                     }

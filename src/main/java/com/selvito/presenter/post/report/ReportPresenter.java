@@ -76,15 +76,22 @@ public class ReportPresenter {
         private final PublishSubject<Object> requestLoginSubject = PublishSubject.create();
         private final String postId;
         private final String status;
+        private final Observable<ResponseOrError<ResponsePost>> reportErrorObservable;
 
 
         public ReportStatusPresenter(@Nonnull String postId, @Nonnull String status) {
             this.postId = postId;
             this.status = status;
+            // One request, shared by the report, error and progress subscribers.
+            reportErrorObservable = selvitoService.postReport(postId, status)
+                    .lift(ValidatorOperator.<ResponsePost>create(validator))
+                    .compose(ResponseOrError.<ResponsePost>toResponseOrErrorObservable())
+                    .compose(MoreOperators.<ResponseOrError<ResponsePost>>repeatOnError(networkScheduler))
+                    .subscribeOn(networkScheduler)
+                    .compose(MoreOperators.<ResponseOrError<ResponsePost>>cacheWithTimeout(networkScheduler));
 
-
-            // Each error click subscribes to errorObservable again, which builds a new report
-            // request chain. Null values mean no error and are filtered out.
+            // Each error click subscribes to errorObservable again. Null values mean no error and
+            // are filtered out.
             final Observable<Throwable> errorClickThrowable = this.errorClickSubject.flatMap(
                     new Func1<Object, Observable<Throwable>>() {
                         @Override
@@ -105,18 +112,11 @@ public class ReportPresenter {
 
         @Nonnull
         private Observable<ResponseOrError<ResponsePost>> reportErrorObservable() {
-            // Validation runs before wrapping, so its failures are carried inside ResponseOrError
-            // like request failures. subscribeOn keeps the call off the caller's thread.
-            return selvitoService.postReport(postId, status)
-                    .lift(ValidatorOperator.<ResponsePost>create(validator))
-                    .compose(ResponseOrError.<ResponsePost>toResponseOrErrorObservable())
-                    .compose(MoreOperators.<ResponseOrError<ResponsePost>>repeatOnError(networkScheduler))
-                    .subscribeOn(networkScheduler);
+            return reportErrorObservable;
         }
 
         @Nonnull
         public Observable<Throwable> errorObservable() {
-            // Each call builds its own request chain rather than sharing one.
             return ResponseOrError.combineErrorsObservable(ImmutableList.of(
                     ResponseOrError.transform(reportErrorObservable())));
         }
