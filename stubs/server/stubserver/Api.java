@@ -1155,12 +1155,14 @@ final class Api {
         }
         Page<Stack> page = page(list, r);
         JsonArray a = new JsonArray();
-        if (!recent && r.q("next_token") == null) {
-            // the hearts tile; the client adds the uploads tile itself
-            a.add(o("guid", HEART_STACK_GUID, "title", "Hearts", "covers", coversOf(loved(u)), "user_guid", u.guid, "secret", false));
-        }
         for (Stack s : page.items) {
             a.add(stack(s, true));
+        }
+        if (!recent && page.next == null) {
+            // the hearts tile, after the user's stacks: a reorder names only those, and the client
+            // keeps the stacks it didn't name at the end (CurrentUserResponseStacks.reorder). The
+            // client adds the uploads tile itself.
+            a.add(o("guid", HEART_STACK_GUID, "title", "Hearts", "covers", coversOf(loved(u)), "user_guid", u.guid, "secret", false));
         }
         return o("stacks", a, "paging", page.paging());
     }

@@ -69,6 +69,7 @@ public class PostTest {
 
     /** Calls the server as the given user (null: a guest), as another device would; returns the JSON or the HTTP code. */
     static String api(String method, String path, String email, String json) throws IOException {
+        TestApp.server();
         final String token = email == null ? null : TestApp.token(email, "secret1");
         final HttpURLConnection connection = (HttpURLConnection) new URL(API + path).openConnection();
         connection.setRequestMethod(method);
@@ -221,6 +222,19 @@ public class PostTest {
         final Activity activity = openPost("selvito://post/p-rock-1_st-rockband");
         assertEquals("The Rock Band", text(activity, R.id.post_title));
         assertEquals("Tour starts tonight ", text(activity, R.id.post_body));
+    }
+
+    @Test
+    public void theSourceLabelOpensTheSourceAndAFanPostWithoutTextShowsNoCaption() throws Exception {
+        TestApp.signIn("ben@example.com", "secret1");
+        final Activity official = openPost("selvito://post/p-rock-1_st-rockband");
+        official.findViewById(R.id.post_date_label).performClick();
+        assertEquals("https://www.example.com/rockband/1", shadowOf(official).getNextStartedActivity().getDataString());
+
+        final Activity fan = openPost("selvito://post/" + upload(newUser("Kim"), "png", null) + "_st-rockband");
+        assertEquals("", text(fan, R.id.post_body).trim());
+        fan.findViewById(R.id.post_date_label).performClick();
+        assertEquals(null, shadowOf(fan).getNextStartedActivity());
     }
 
     @Test

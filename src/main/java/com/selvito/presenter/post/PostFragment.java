@@ -491,6 +491,10 @@ public class PostFragment extends ApiLoaderFragment {
 			return;
 		}
 		String url = mPost.get().getPost().getSourceUrl();
+		// Not every post has a source (fan posts never do).
+		if (url == null) {
+			return;
+		}
 		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.format.DateUtils;
 
 import com.google.common.base.Optional;
+import com.google.common.base.Strings;
 import com.selvito.R;
 import com.selvito.api.model.ResponsePost;
 import com.selvito.api.model.VideoType;
@@ -60,8 +61,7 @@ public class PostHelper {
     }
 
     public String getHackedBody(String body) {
-        // A null body yields "null " through string concatenation.
-        return body + " "; // appends a trailing space to the body
+        return Strings.nullToEmpty(body) + " "; // appends a trailing space to the body
     }
 
     public Intent getShareIntent(ResponsePost.PostType post, Optional<String> streamGuid) {
