@@ -56,7 +56,6 @@ import java.util.Locale;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,7 +238,7 @@ public class PostTest {
 
     @Test
     public void commentsShowANewCommentIsAddedAndACommentIsReported() throws Exception {
-        final String author = newUser("Dana");
+        final String author = newUser("Dot");
         final String guid = upload(author, "png", "Front row");
         api("POST", "v2/posts/" + guid + "/comments?body=First", author);
         TestApp.signIn(newUser("Eli"), "secret1");
@@ -321,7 +320,7 @@ public class PostTest {
         report.findViewById(R.id.report_spam_option).performClick();
         ((Toolbar) report.findViewById(R.id.report_toolbar)).getMenu().performIdentifierAction(R.id.report_menu_submit, 0);
         TestApp.idleUntil("the report closes", report::isFinishing);
-        Thread.sleep(500);
+        Thread.sleep(500); // time for any further copies of the request
         final String mine = guid(reporter) + ":spam";
         assertEquals(Collections.singletonList(mine), Lists.newArrayList(Iterables.filter(
                 TestApp.server().getPostReports("p-pop-fan-1"), mine::equals)));

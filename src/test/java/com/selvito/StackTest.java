@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -18,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.selvito.api.model.BaseStackType;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.stacks.StacksActivity;
@@ -40,6 +38,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static com.selvito.PostTest.api;
@@ -114,13 +113,12 @@ public class StackTest {
         event.recycle();
     }
 
-    private static Dialog createStackDialog(String title) throws Exception {
+    private static void createStack(String title) throws Exception {
         TestApp.idleUntil("the new stack dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         final Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.create_stack_title_field)).setText(title);
         dialog.findViewById(R.id.create_stack_confirm_button).performClick();
-        return dialog;
     }
 
     @Test
@@ -150,7 +148,7 @@ public class StackTest {
         final AdapterView<?> grid = (AdapterView<?>) stacks.findViewById(R.id.stacks_grid);
         TestApp.idleUntil("the add-stack tile", () -> grid.getAdapter().getCount() == 1);
         PostTest.tap(grid, 0);
-        createStackDialog("Pop");
+        createStack("Pop");
         TestApp.idleUntil("the sheet closes", stacks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(stacks).getResultCode());
         assertEquals(Arrays.asList("Pop"), titles(email));
@@ -181,7 +179,7 @@ public class StackTest {
 
         // F2: the add-stack tile makes a new stack.
         PostTest.tap(grid, 5);
-        createStackDialog("D");
+        createStack("D");
         TestApp.idleUntil("the toast", () -> main.getString(R.string.create_stack_created_toast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("D", "A", "C", "B"), titles(email));
         TestApp.idleUntil("the new stack in the grid", () -> shown(grid).equals(Arrays.asList("", "D", "A", "C", "B", "Hearts", "")));
@@ -208,8 +206,8 @@ public class StackTest {
         final String first = page(pages);
         pages.setCurrentItem(1 - pages.getCurrentItem(), false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new java.util.HashSet<>(Arrays.asList("Tour starts tonight ", "New single out now ")),
-                new java.util.HashSet<>(Arrays.asList(first, page(pages))));
+        assertEquals(new HashSet<>(Arrays.asList("Tour starts tonight ", "New single out now ")),
+                new HashSet<>(Arrays.asList(first, page(pages))));
 
         // F3: the owner removes an item through its "more" menu.
         list.getChildAt(0).findViewById(R.id.staggered_item_post_more).performClick();
@@ -232,10 +230,12 @@ public class StackTest {
     @Test
     public void aStackIsRenamedThenDeleted() throws Exception {
         final String email = newUser("Pia");
-        final String trip = stack(email, "Trip", "p-rock-1");
-        TestApp.signIn(email, "secret1");
-        final StackActivity stack = Robolectric.buildActivity(StackActivity.class, StackActivity.newIntent(
-                org.robolectric.RuntimeEnvironment.getApplication(), trip)).setup().get();
+        stack(email, "Trip", "p-rock-1");
+        final MainActivity main = myStacks(email);
+        final AdapterView<?> grid = grid(main);
+        TestApp.idleUntil("my stacks", () -> grid.getAdapter().getCount() == 4);
+        PostTest.tap(grid, 1);
+        final StackActivity stack = follow(main, StackActivity.class);
         final Toolbar toolbar = (Toolbar) stack.findViewById(R.id.toolbar);
         TestApp.idleUntil("the owner's edit item", () -> toolbar.getMenu().findItem(R.id.stack_menu_edit) != null
                 && toolbar.getMenu().findItem(R.id.stack_menu_edit).isVisible());
@@ -249,13 +249,17 @@ public class StackTest {
         TestApp.idleUntil("the edit closes", edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals(Arrays.asList("Road trip"), titles(email));
+        shadowOf(stack).receiveResult(editIntent, Activity.RESULT_OK, null);
+        TestApp.idleUntil("the new title", () -> "Road trip".equals(String.valueOf(stack.getSupportActionBar().getTitle())));
 
-        final EditStackActivity delete = Robolectric.buildActivity(EditStackActivity.class, editIntent).setup().get();
+        toolbar.getMenu().performIdentifierAction(R.id.stack_menu_edit, 0);
+        final Intent deleteIntent = shadowOf(stack).getNextStartedActivityForResult().intent;
+        final EditStackActivity delete = Robolectric.buildActivity(EditStackActivity.class, deleteIntent).setup().get();
         TestApp.idleUntil("the form", () -> delete.findViewById(R.id.edit_stack_delete_button).isShown());
         delete.findViewById(R.id.edit_stack_delete_button).performClick();
         TestApp.idleUntil("the edit closes", delete::isFinishing);
         assertEquals(EditStackActivity.RESULT_DELETED, shadowOf(delete).getResultCode());
-        shadowOf(stack).receiveResult(editIntent, EditStackActivity.RESULT_DELETED, null);
+        shadowOf(stack).receiveResult(deleteIntent, EditStackActivity.RESULT_DELETED, null);
         assertTrue(stack.isFinishing());
         assertEquals(new ArrayList<String>(), titles(email));
     }

@@ -82,7 +82,9 @@ public class ReportPresenter {
         public ReportStatusPresenter(@Nonnull String postId, @Nonnull String status) {
             this.postId = postId;
             this.status = status;
-            // One request, shared by the report, error and progress subscribers.
+            // One request, shared by the report, error and progress subscribers. Validation runs
+            // before wrapping, so its failures are carried inside ResponseOrError like request
+            // failures. subscribeOn keeps the call off the caller's thread.
             reportErrorObservable = selvitoService.postReport(postId, status)
                     .lift(ValidatorOperator.<ResponsePost>create(validator))
                     .compose(ResponseOrError.<ResponsePost>toResponseOrErrorObservable())
