@@ -151,13 +151,15 @@ public class TakePhotoFragment extends BaseFragment {
         });
         ViewObservable.clicks(retakePhotoButton).compose(lifecycleMainObservable.bindLifecycle()).subscribe(takePhotoPresenter.retakePhotoAction());
 
-        // Camera and library requests both open the same select-or-capture intent. get() throws if
-        // the helper returns an absent Optional.
+        // Camera and library requests both open the same select-or-capture intent. The helper
+        // returns it absent after telling the user that storage is not mounted.
         takePhotoPresenter.takePhotoFromCameraObservable().compose(lifecycleMainObservable.bindLifecycle()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 Optional<Intent> selectOrCaptureImageIntent = imageVideoCaptureHelper.createSelectOrCaptureImageIntent();
-                startActivityForResult(selectOrCaptureImageIntent.get(), REQUEST_CAPTURE_IMAGE);
+                if (selectOrCaptureImageIntent.isPresent()) {
+                    startActivityForResult(selectOrCaptureImageIntent.get(), REQUEST_CAPTURE_IMAGE);
+                }
             }
         });
 
