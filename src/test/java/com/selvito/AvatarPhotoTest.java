@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -50,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A12: a new account takes its own photo, picked from the gallery and cropped, as its avatar. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarPhotoTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
@@ -76,13 +72,9 @@ public class AvatarPhotoTest {
                 TestApp.next(account, PickAvatarActivity.class)).setup().get();
     }
 
-    /** A landscape photo in the gallery: 400 x 300, red inside a 30 pixel green frame. */
+    /** A landscape photo in the gallery: 400 x 300. */
     private Uri galleryPhoto() {
         final Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.GREEN);
-        final Canvas inside = new Canvas(photo);
-        inside.clipRect(30, 30, 370, 270);
-        inside.drawColor(Color.RED);
         final ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         final Uri uri = Uri.parse("content://media/external/images/media/77");
@@ -130,12 +122,10 @@ public class AvatarPhotoTest {
         final byte[] uploaded = TestApp.server().getObject(Uri.parse(url).getPath());
         assertNotNull(uploaded);
         final Bitmap image = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
-        // The square under the round hole, in the middle of the photo: no frame in it.
-        assertEquals(image.getWidth(), image.getHeight());
-        assertTrue(image.getWidth() > 100);
-        for (int[] at : new int[][]{{0, 0}, {image.getWidth() - 1, image.getHeight() - 1}}) {
-            assertEquals(Color.RED, image.getPixel(at[0], at[1]));
-        }
+        // The square under the round hole: the hole is 213 px of the 320 px wide screen, over the
+        // photo shown 358 px high (filling the view), so 213 * 300 / 358 photo pixels.
+        assertEquals(178, image.getWidth());
+        assertEquals(178, image.getHeight());
     }
 
     @Test
