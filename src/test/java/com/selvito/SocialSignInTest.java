@@ -18,6 +18,7 @@ import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.TwitterActivity;
 import com.selvito.presenter.settings.edit.EditProfileActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 
-    private static TwitterStandIn sTwitter;
-
     private final Application mApplication = RuntimeEnvironment.getApplication();
+    private TwitterStandIn mTwitter;
 
     /** The stand-in for twitter.com (stubs/hosts maps it here), whose certificate the device trusts. */
-    private static synchronized TwitterStandIn twitter() throws Exception {
-        if (sTwitter == null) {
-            sTwitter = new TwitterStandIn(443).start();
-        }
+    private TwitterStandIn twitter() throws Exception {
+        mTwitter = new TwitterStandIn(443).start();
         HttpsURLConnection.setDefaultSSLSocketFactory(TwitterStandIn.sslContext().getSocketFactory());
-        return sTwitter;
+        return mTwitter;
+    }
+
+    @After
+    public void stopTwitter() {
+        if (mTwitter != null) {
+            mTwitter.stop();
+        }
     }
 
     /** The server account a token opens. */
