@@ -111,6 +111,14 @@ public class StubServer {
         return token == null ? null : "selvito://password?token=" + token;
     }
 
+    /** Sets what GET versions.json reports: the current app version and the minimum still served. */
+    public void setVersions(int current, int min) {
+        synchronized (mApi) {
+            mApi.versions.addProperty("current", current);
+            mApi.versions.addProperty("min", min);
+        }
+    }
+
     /** Chat messages pushed to a stream (R23), as JSON strings, oldest first. */
     public List<String> getChatMessages(String streamGuid) {
         List<String> out = new ArrayList<String>();

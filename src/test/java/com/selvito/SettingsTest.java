@@ -1,0 +1,505 @@
+package com.selvito;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.common.io.CharStreams;
+import com.google.common.io.Files;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.facebook.widget.WebDialog;
+import com.selvito.content.UserPreferences;
+import com.selvito.presenter.info.InfoActivity;
+import com.selvito.presenter.login.LoginActivity;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.settings.SettingsActivity;
+import com.selvito.presenter.settings.edit.EditProfileActivity;
+import com.selvito.presenter.settings.email.EditPasswordActivity;
+import com.selvito.presenter.settings.notifications.NotificationsOptionsActivity;
+import com.selvito.presenter.settings.share.ShareOptionsActivity;
+import com.selvito.presenter.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G1-G10 (the account settings, from the main screen's drawer) and B7-B9 (the expired-version
+ * dialog, the offer to merge duplicate accounts, the info screen). Tests that change an account
+ * make their own on the server, which all test classes share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String[] FIVE_STREAMS = {"st-rockband", "st-popstar", "st-fcunited", "st-ace", "st-indie"};
+
+    private final Application mApplication = RuntimeEnvironment.getApplication();
+
+    /** Calls the replacement server as the given user (null: nobody); returns the JSON answer. */
+    private static JsonObject api(String method, String path, String token, String json) throws IOException {
+        TestApp.server();
+        final HttpURLConnection c = (HttpURLConnection) new URL("http://stage-api.service.example/api/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("X-AUTH-TOKEN", token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes("UTF-8"));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(CharStreams.toString(in)).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject me(String token) throws IOException {
+        return api("GET", "v2/user", token, null).getAsJsonObject("user");
+    }
+
+    /** Completes an account as the sign-up screens would: name, gender, birth date, five favourites. */
+    private static String complete(String token, String fields) throws IOException {
+        api("PUT", "v2/user", token, "{" + fields + "\"username\":\"Fan\",\"gender\":\"male\",\"dob\":\"1990-01-31\"}");
+        for (String stream : FIVE_STREAMS) {
+            api("POST", "v2/user/favorites?id=" + stream, token, null);
+        }
+        return token;
+    }
+
+    private static String register(String email) throws IOException {
+        return api("POST", "v2/token?grant_type=registration&password=secret1&email=" + email, null, null)
+                .get("access_token").getAsString();
+    }
+
+    /** A new complete e-mail account, stored as signed in. */
+    private String signInNewAccount(String email) throws IOException {
+        final String token = complete(register(email), "");
+        new UserPreferences(mApplication).edit().setAuthToken(token).commit();
+        return token;
+    }
+
+    /** Signs in with e-mail and password on the launcher's sign-in form. */
+    private static Activity signInOnForm(String email) throws Exception {
+        final Activity launcher = TestApp.launch();
+        launcher.findViewById(R.id.login_email_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.findViewById(R.id.login_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) launcher.findViewById(R.id.login_email_field)).setText(email);
+        ((EditText) launcher.findViewById(R.id.login_password_field)).setText("secret1");
+        launcher.findViewById(R.id.login_login_button).performClick();
+        return launcher;
+    }
+
+    private static MainActivity main(Activity launcher) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
+    }
+
+    /** Starts the app signed in and opens the settings from the drawer. */
+    private static Activity openSettings() throws Exception {
+        final Activity settings = open(main(TestApp.launch()), R.id.navigation_drawer_settings, SettingsActivity.class);
+        TestApp.idleUntil("the account", () -> settings.findViewById(R.id.settings_user_content).isShown());
+        return settings;
+    }
+
+    private static <A extends Activity> A open(Activity from, int button, Class<A> screen) throws Exception {
+        from.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, TestApp.next(from, screen)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The Done button that the edit screens put in the action bar. */
+    private static void done(Activity activity) {
+        ((ViewGroup) ((AppCompatActivity) activity).getSupportActionBar().getCustomView()).getChildAt(1).performClick();
+    }
+
+    private static void click(Dialog dialog, int button) {
+        ((AlertDialog) dialog).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickBirthDate(Activity edit, int year, int month, int day) {
+        edit.findViewById(R.id.edit_profile_date_of_birth_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        click(picker, Dialog.BUTTON_POSITIVE);
+    }
+
+    /**
+     * The user's side of the Facebook login the host started: the SDK's login screen shows
+     * Facebook's page, which answers the user's consent with its redirect carrying the token; the
+     * SDK's result then goes back to the host.
+     */
+    private void facebookAllows(Activity host, String facebookToken) throws Exception {
+        shadowOf(mApplication).grantPermissions(Manifest.permission.INTERNET);
+        final ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.facebook.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        final ActivityController<com.facebook.LoginActivity> controller =
+                Robolectric.buildActivity(com.facebook.LoginActivity.class, login.intent);
+        shadowOf(controller.get()).setCallingPackage(host.getPackageName());
+        final Activity facebook = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Dialog page = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebDialog).findFirst().get();
+        final WebView web = findWebView(page.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "fbconnect://success#access_token=" + facebookToken + "&expires_in=3600");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(host).receiveResult(login.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            final WebView web = findWebView(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettingsShowMyAccount() throws Exception {
+        TestApp.signIn("anna@example.com", "secret1");
+
+        final Activity settings = openSettings();
+
+        assertEquals("Anna", text(settings, R.id.settings_username));
+        assertTrue(text(settings, R.id.settings_user_birth_date).startsWith("Born Apr 12, 1992"));
+        assertEquals("anna@example.com", text(settings, R.id.settings_email_text_view));
+        assertEquals("Connect", text(settings, R.id.settings_facebook_connect_text_view));
+        assertEquals("Connect", text(settings, R.id.settings_twitter_connect_text_view));
+    }
+
+    @Test
+    public void editingTheProfileSavesNameHeadlineWebsiteGenderAndBirthDate() throws Exception {
+        final String token = signInNewAccount("g2@example.com");
+        final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);
+        TestApp.idleUntil("the form", () -> text(edit, R.id.edit_profile_display_name_edit_text).equals("Fan"));
+
+        type(edit, R.id.edit_profile_display_name_edit_text, "Fanny");
+        type(edit, R.id.edit_profile_headline, "Always in the front row");
+        type(edit, R.id.edit_profile_website, "https://fan.example.com");
+        ((Spinner) edit.findViewById(R.id.edit_profile_gender_spinner)).setSelection(1);
+        pickBirthDate(edit, 1995, 5, 15);
+        done(edit);
+
+        TestApp.idleUntil("the profile saved", edit::isFinishing);
+        assertEquals(mApplication.getString(R.string.edit_profile_success), ShadowToast.getTextOfLatestToast());
+        final JsonObject user = me(token);
+        assertEquals("Fanny", user.get("username").getAsString());
+        assertEquals("Always in the front row", user.get("headline").getAsString());
+        assertEquals("https://fan.example.com", user.get("website").getAsString());
+        assertEquals("female", user.get("gender").getAsString());
+        assertEquals("1995-06-15", user.get("dob").getAsString());
+    }
+
+    @Test
+    public void anAccountSignedInWithoutGenderAndBirthDateIsFilledInBeforeTheMainScreen() throws Exception {
+        final String token = register("g2fill@example.com");
+        final Activity launcher = signInOnForm("g2fill@example.com");
+
+        final Intent fill = TestApp.next(launcher, EditProfileActivity.class);
+        final Activity edit = Robolectric.buildActivity(EditProfileActivity.class, fill).setup().get();
+        final Spinner gender = (Spinner) edit.findViewById(R.id.edit_profile_gender_spinner);
+        TestApp.idleUntil("the form asks for the gender", () -> gender.getSelectedItemPosition() == 2);
+        type(edit, R.id.edit_profile_display_name_edit_text, "Newbie");
+        gender.setSelection(0);
+        pickBirthDate(edit, 2001, 0, 2);
+        done(edit);
+        TestApp.idleUntil("the profile saved", edit::isFinishing);
+        shadowOf(launcher).receiveResult(fill, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        TestApp.next(launcher, MainActivity.class);
+        final JsonObject user = me(token);
+        assertEquals("male", user.get("gender").getAsString());
+        assertEquals("2001-01-02", user.get("dob").getAsString());
+    }
+
+    @Test
+    public void aNewProfilePhotoAndBannerAreUploaded() throws Exception {
+        final String token = signInNewAccount("g3@example.com");
+        final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final File photo = new File(mApplication.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        for (String kind : new String[]{"avatar", "banner"}) {
+            edit.findViewById(kind.equals("avatar") ? R.id.edit_profile_set_profile_photo_text_view
+                    : R.id.edit_profile_set_banner_text_view).performClick();
+            final Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+            TestApp.idleUntil(kind + " uploaded", () -> me(token).has(kind));
+            final String url = me(token).getAsJsonObject(kind).getAsJsonObject("images")
+                    .getAsJsonObject("normal").get("url").getAsString();
+            assertArrayEquals(Files.toByteArray(photo), TestApp.server().getObject(new URL(url).getPath()));
+        }
+    }
+
+    @Test
+    public void changingTheEmailAndThePassword() throws Exception {
+        final String token = signInNewAccount("g4@example.com");
+        final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g4@example.com"));
+
+        edit.findViewById(R.id.edit_password_email_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_email_email_et)).setText("g4.new@example.com");
+        click(dialog, Dialog.BUTTON_POSITIVE);
+        TestApp.idleUntil("the e-mail changed", () -> mApplication.getString(R.string.edit_password_email_changed)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("g4.new@example.com", me(token).get("email").getAsString());
+
+        type(edit, R.id.edit_password_current_password_edit_text, "secret1");
+        type(edit, R.id.edit_password_new_password_edit_text, "secret2");
+        type(edit, R.id.edit_password_new_password_repeat_edit_text, "secret2");
+        done(edit);
+        TestApp.idleUntil("the password changed", edit::isFinishing);
+        assertEquals(mApplication.getString(R.string.edit_password_password_changed), ShadowToast.getTextOfLatestToast());
+        TestApp.token("g4.new@example.com", "secret2");
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsShownOnItsFieldAndChangesNothing() throws Exception {
+        signInNewAccount("g4wrong@example.com");
+        final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g4wrong@example.com"));
+
+        type(edit, R.id.edit_password_current_password_edit_text, "not-my-password");
+        type(edit, R.id.edit_password_new_password_edit_text, "secret2");
+        type(edit, R.id.edit_password_new_password_repeat_edit_text, "secret2");
+        done(edit);
+
+        final EditText current = (EditText) edit.findViewById(R.id.edit_password_current_password_edit_text);
+        TestApp.idleUntil("the error", () -> current.getError() != null);
+        assertEquals(mApplication.getString(R.string.error_invalid_password), current.getError().toString());
+        assertFalse(edit.isFinishing());
+        TestApp.token("g4wrong@example.com", "secret1");
+    }
+
+    @Test
+    public void connectingAndDisconnectingFacebook() throws Exception {
+        final String token = signInNewAccount("g6@example.com");
+        final Activity settings = openSettings();
+
+        settings.findViewById(R.id.settings_facebook_view).performClick();
+        facebookAllows(settings, "fb-g6");
+        TestApp.idleUntil("Facebook connected", () -> text(settings, R.id.settings_facebook_connect_text_view).equals("Unlink"));
+        assertEquals("Facebook fb-g6", text(settings, R.id.settings_facebook_text_view));
+        assertTrue(me(token).has("facebook"));
+
+        settings.findViewById(R.id.settings_facebook_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
+        TestApp.idleUntil("Facebook disconnected", () -> text(settings, R.id.settings_facebook_connect_text_view).equals("Connect"));
+        assertFalse(me(token).has("facebook"));
+    }
+
+    @Test
+    public void disconnectingTwitter() throws Exception {
+        final String token = signInNewAccount("g7@example.com");
+        api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-g7&token%5Boauth_token_secret%5D=s", token, null);
+        final Activity settings = openSettings();
+        assertEquals("Unlink", text(settings, R.id.settings_twitter_connect_text_view));
+        assertEquals("@tw-g7", text(settings, R.id.settings_twitter_text_view));
+
+        settings.findViewById(R.id.settings_twitter_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
+
+        TestApp.idleUntil("Twitter disconnected", () -> text(settings, R.id.settings_twitter_connect_text_view).equals("Connect"));
+        assertFalse(me(token).has("twitter"));
+    }
+
+    @Test
+    public void theSharingOptionIsKept() throws Exception {
+        TestApp.signIn("ben@example.com", "secret1");
+        final Activity settings = openSettings();
+        final Activity share = open(settings, R.id.settings_sharing_options, ShareOptionsActivity.class);
+        final CompoundButton autoInclude = (CompoundButton) share.findViewById(R.id.sharing_options_auto_include_switch);
+        assertTrue(autoInclude.isChecked());
+
+        autoInclude.performClick();
+        done(share);
+
+        assertTrue(share.isFinishing());
+        final Activity again = open(settings, R.id.settings_sharing_options, ShareOptionsActivity.class);
+        assertFalse(((CompoundButton) again.findViewById(R.id.sharing_options_auto_include_switch)).isChecked());
+    }
+
+    @Test
+    public void switchingOffAPushNotificationIsSentToTheServer() throws Exception {
+        final String token = signInNewAccount("g9@example.com");
+        final Activity options = open(openSettings(), R.id.settings_notifications_options, NotificationsOptionsActivity.class);
+        final RecyclerView list = (RecyclerView) options.findViewById(R.id.notifications_fragment_recycler_view);
+        TestApp.idleUntil("the events", () -> list.getChildCount() == 6);
+        final CompoundButton first = (CompoundButton) list.getChildAt(0).findViewById(R.id.notifications_options_switch);
+        assertTrue(first.isChecked());
+
+        first.performClick();
+        options.findViewById(R.id.notifications_fragment_done_button).performClick();
+
+        TestApp.idleUntil("saved", options::isFinishing);
+        final JsonObject newPost = api("GET", "v2/user/events", token, null).getAsJsonArray("events").get(0).getAsJsonObject();
+        assertEquals("new_post", newPost.get("name").getAsString());
+        assertFalse(newPost.get("enabled").getAsBoolean());
+    }
+
+    @Test
+    public void loggingOutReturnsToTheSignInChoices() throws Exception {
+        TestApp.signIn("anna@example.com", "secret1");
+        final Activity settings = openSettings();
+
+        settings.findViewById(R.id.settings_log_out_button).performClick();
+
+        final Activity login = Robolectric.buildActivity(LoginActivity.class, TestApp.next(settings, LoginActivity.class)).setup().get();
+        assertTrue(settings.isFinishing());
+        assertNull(new UserPreferences(mApplication).getAuthToken());
+        assertTrue(login.findViewById(R.id.login_email_layout).isShown());
+    }
+
+    @Test
+    public void anExpiredVersionAsksForAnUpdate() throws Exception {
+        TestApp.server().setVersions(2, 2);
+        try {
+            final Activity launcher = TestApp.launch();
+            launcher.findViewById(R.id.login_options_skip_button).performClick();
+            final MainActivity main = main(launcher);
+
+            TestApp.idleUntil("the expired dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                    d.findViewById(android.R.id.message) != null && mApplication.getString(R.string.expired_message)
+                            .equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
+            click(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
+            assertEquals(Uri.parse("market://details?id=com.selvito"), shadowOf(main).getNextStartedActivity().getData());
+        } finally {
+            TestApp.server().setVersions(1, 0);
+        }
+    }
+
+    /** The merge offer MainActivity shows; waits until it offers the given way to merge. */
+    private static DialogFragment mergeOffer(MainActivity main, int button) throws Exception {
+        TestApp.idleUntil("the merge offer", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") != null);
+        final DialogFragment offer = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog");
+        TestApp.idleUntil("the merge button", () -> offer.getDialog().findViewById(button).isShown());
+        return offer;
+    }
+
+    @Test
+    public void aFacebookAccountWithTheEmailOfAnotherIsMergedWithItsPassword() throws Exception {
+        complete(register("b8.mail@example.com"), "");
+        final String facebook = api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-mail", null, null)
+                .get("access_token").getAsString();
+        complete(facebook, "\"email\":\"b8.mail@example.com\",");
+        final Activity launcher = TestApp.launch();
+        launcher.findViewById(R.id.login_facebook_button).performClick();
+        facebookAllows(launcher, "fb-b8-mail");
+        final MainActivity main = main(launcher);
+
+        final DialogFragment offer = mergeOffer(main, R.id.merge_accounts_email_button);
+        assertFalse(offer.getDialog().findViewById(R.id.merge_accounts_facebook_button).isShown());
+        offer.getDialog().findViewById(R.id.merge_accounts_email_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Dialog credentials = ShadowDialog.getLatestDialog();
+        ((EditText) credentials.findViewById(R.id.merge_accounts_credentials_email)).setText("b8.mail@example.com");
+        ((EditText) credentials.findViewById(R.id.merge_accounts_credentials_password)).setText("secret1");
+        click(credentials, Dialog.BUTTON_POSITIVE);
+
+        TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
+        assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(me(facebook).has("duplicates"));
+        assertEquals(me(facebook).get("guid"), me(TestApp.token("b8.mail@example.com", "secret1")).get("guid"));
+    }
+
+    @Test
+    public void anEmailAccountIsMergedWithTheFacebookAccountOfItsEmail() throws Exception {
+        final String mail = complete(register("b8.fb@example.com"), "");
+        api("PUT", "v2/user", api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-fb", null, null)
+                .get("access_token").getAsString(), "{\"email\":\"b8.fb@example.com\"}");
+        final MainActivity main = main(signInOnForm("b8.fb@example.com"));
+
+        mergeOffer(main, R.id.merge_accounts_facebook_button).getDialog()
+                .findViewById(R.id.merge_accounts_facebook_button).performClick();
+        facebookAllows(main, "fb-b8-fb");
+
+        TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
+        assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Facebook fb-b8-fb", me(mail).getAsJsonObject("facebook").get("display_name").getAsString());
+        assertFalse(me(mail).has("duplicates"));
+    }
+
+    @Test
+    public void theInfoScreenShowsTheVersionAndOpensHelpLegalPagesAndFeedback() throws Exception {
+        TestApp.signIn("ben@example.com", "secret1");
+        final Activity info = open(main(TestApp.launch()), R.id.navigation_drawer_info, InfoActivity.class);
+        assertEquals("1.0", text(info, R.id.info_version));
+
+        info.findViewById(R.id.info_help).performClick();
+        assertEquals(AppConsts.helpNewIntent().getData(), shadowOf(info).getNextStartedActivity().getData());
+        info.findViewById(R.id.info_tos).performClick();
+        final Intent terms = shadowOf(info).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(AppConsts.TERMS_OF_SERVICE.toString(), String.valueOf(terms.getExtras().get("url")));
+        info.findViewById(R.id.info_feedback).performClick();
+        final Intent mail = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("mailto:feedback@sample-app.example"), mail.getData());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("1.0"));
+    }
+}
