@@ -318,6 +318,22 @@ public class SettingsTest {
     }
 
     @Test
+    public void anEmptyEmailIsShownOnTheOpenDialog() throws Exception {
+        signInNewAccount("g5empty@example.com");
+        final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g5empty@example.com"));
+
+        edit.findViewById(R.id.edit_password_email_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog, Dialog.BUTTON_POSITIVE);
+
+        assertTrue(dialog.isShowing());
+        assertEquals(mApplication.getString(R.string.edit_profile_fill_required_fields),
+                String.valueOf(((EditText) dialog.findViewById(R.id.edit_email_email_et)).getError()));
+    }
+
+    @Test
     public void aWrongCurrentPasswordIsShownOnItsFieldAndChangesNothing() throws Exception {
         signInNewAccount("g4wrong@example.com");
         final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);

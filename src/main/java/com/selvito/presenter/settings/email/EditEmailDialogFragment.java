@@ -59,18 +59,8 @@ public class EditEmailDialogFragment extends BaseDialogFragment {
 
         return new AlertDialog.Builder(mContext)
                 .setView(view)
-                .setPositiveButton(R.string.dialog_edit_email_pos_btn, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // An empty field shows an error on the field and does not call the
-                        // listener.
-                        if (Strings.isNullOrEmpty(mEmailEt.getText().toString())) {
-                            mEmailEt.setError(getString(R.string.edit_profile_fill_required_fields));
-                        } else {
-                            mOnEmailSetListener.onEmailSet(mEmailEt.getText().toString());
-                        }
-                    }
-                })
+                // onStart gives the button its listener, so a click does not always close the dialog.
+                .setPositiveButton(R.string.dialog_edit_email_pos_btn, null)
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -78,6 +68,26 @@ public class EditEmailDialogFragment extends BaseDialogFragment {
                     }
                 })
                 .create();
+    }
+
+    @Override
+    public void onStart() {
+        // getButton returns null until super.onStart has shown the dialog.
+        super.onStart();
+        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // An empty field shows an error on the field, keeps the dialog open and
+                        // does not call the listener.
+                        if (Strings.isNullOrEmpty(mEmailEt.getText().toString())) {
+                            mEmailEt.setError(getString(R.string.edit_profile_fill_required_fields));
+                        } else {
+                            mOnEmailSetListener.onEmailSet(mEmailEt.getText().toString());
+                            dismiss();
+                        }
+                    }
+                });
     }
 
     @Override
