@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * G1-G10 (the account settings, from the main screen's drawer) and B7-B9 (the expired-version
  * dialog, the offer to merge duplicate accounts, the info screen). Tests that change an account
- * make their own on the server, which all test classes share.
+ * make their own on the server, which all test classes share (names that other searches don't hit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -102,7 +102,7 @@ public class SettingsTest {
 
     /** Completes an account as the sign-up screens would: name, gender, birth date, five favourites. */
     private static String complete(String token, String fields) throws IOException {
-        api("PUT", "v2/user", token, "{" + fields + "\"username\":\"Fan\",\"gender\":\"male\",\"dob\":\"1990-01-31\"}");
+        api("PUT", "v2/user", token, "{" + fields + "\"username\":\"Qzx\",\"gender\":\"male\",\"dob\":\"1990-01-31\"}");
         for (String stream : FIVE_STREAMS) {
             api("POST", "v2/user/favorites?id=" + stream, token, null);
         }
@@ -228,9 +228,9 @@ public class SettingsTest {
     public void editingTheProfileSavesNameHeadlineWebsiteGenderAndBirthDate() throws Exception {
         final String token = signInNewAccount("g2@example.com");
         final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);
-        TestApp.idleUntil("the form", () -> text(edit, R.id.edit_profile_display_name_edit_text).equals("Fan"));
+        TestApp.idleUntil("the form", () -> text(edit, R.id.edit_profile_display_name_edit_text).equals("Qzx"));
 
-        type(edit, R.id.edit_profile_display_name_edit_text, "Fanny");
+        type(edit, R.id.edit_profile_display_name_edit_text, "Qzxw");
         type(edit, R.id.edit_profile_headline, "Always in the front row");
         type(edit, R.id.edit_profile_website, "https://fan.example.com");
         ((Spinner) edit.findViewById(R.id.edit_profile_gender_spinner)).setSelection(1);
@@ -240,7 +240,7 @@ public class SettingsTest {
         TestApp.idleUntil("the profile saved", edit::isFinishing);
         assertEquals(mApplication.getString(R.string.edit_profile_success), ShadowToast.getTextOfLatestToast());
         final JsonObject user = me(token);
-        assertEquals("Fanny", user.get("username").getAsString());
+        assertEquals("Qzxw", user.get("username").getAsString());
         assertEquals("Always in the front row", user.get("headline").getAsString());
         assertEquals("https://fan.example.com", user.get("website").getAsString());
         assertEquals("female", user.get("gender").getAsString());
@@ -256,7 +256,7 @@ public class SettingsTest {
         final Activity edit = Robolectric.buildActivity(EditProfileActivity.class, fill).setup().get();
         final Spinner gender = (Spinner) edit.findViewById(R.id.edit_profile_gender_spinner);
         TestApp.idleUntil("the form asks for the gender", () -> gender.getSelectedItemPosition() == 2);
-        type(edit, R.id.edit_profile_display_name_edit_text, "Newbie");
+        type(edit, R.id.edit_profile_display_name_edit_text, "Qzxn");
         gender.setSelection(0);
         pickBirthDate(edit, 2001, 0, 2);
         done(edit);
