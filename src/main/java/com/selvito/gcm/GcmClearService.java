@@ -45,6 +45,8 @@ public class GcmClearService extends IntentService implements GraphProvider {
 
         final int notificationId = intent.getIntExtra(EXTRA_NOTIFICATION_ID, -1);
         mGcmNotificationHelper.cancelNotification(notificationId);
+        // Releases the wake lock the receiver took.
+        GcmClearBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     @Override

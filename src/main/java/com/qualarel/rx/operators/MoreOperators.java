@@ -21,6 +21,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.functions.Func3;
 import rx.functions.FuncN;
+import rx.internal.util.RxRingBuffer;
 import rx.observers.SerializedSubscriber;
 import rx.subjects.ReplaySubject;
 import rx.subscriptions.SerialSubscription;
@@ -155,21 +156,40 @@ public class MoreOperators {
                         if (observables.isEmpty()) {
                             return Observable.just(ImmutableList.<T>of());
                         }
-                        return Observable.combineLatest(observables, new FuncN<ImmutableList<T>>() {
-                            @SuppressWarnings("unchecked")
-                            @Override
-                            public ImmutableList<T> call(Object... args) {
-                                final ImmutableList.Builder<T> builder = ImmutableList.builder();
-                                for (Object arg : args) {
-                                    builder.add((T) arg);
-                                }
-                                return builder.build();
-                            }
-                        });
+                        return combineLatestOf(observables);
                     }
                 });
             }
         };
+    }
+
+    /**
+     * combineLatest takes at most RxRingBuffer.SIZE sources (16 on Android), so a longer list is
+     * combined in two halves.
+     */
+    private static <T> Observable<ImmutableList<T>> combineLatestOf(@Nonnull List<Observable<T>> observables) {
+        if (observables.size() > RxRingBuffer.SIZE) {
+            final int half = observables.size() / 2;
+            return Observable.combineLatest(combineLatestOf(observables.subList(0, half)),
+                    combineLatestOf(observables.subList(half, observables.size())),
+                    new Func2<ImmutableList<T>, ImmutableList<T>, ImmutableList<T>>() {
+                        @Override
+                        public ImmutableList<T> call(ImmutableList<T> first, ImmutableList<T> second) {
+                            return ImmutableList.<T>builder().addAll(first).addAll(second).build();
+                        }
+                    });
+        }
+        return Observable.combineLatest(observables, new FuncN<ImmutableList<T>>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public ImmutableList<T> call(Object... args) {
+                final ImmutableList.Builder<T> builder = ImmutableList.builder();
+                for (Object arg : args) {
+                    builder.add((T) arg);
+                }
+                return builder.build();
+            }
+        });
     }
 
     /**

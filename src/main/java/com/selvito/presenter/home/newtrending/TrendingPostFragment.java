@@ -51,7 +51,7 @@ public class TrendingPostFragment extends NewPostFragment {
 
     @Override
     protected void loadMoreAction() {
-        newTrendingPresenter.postsLoadMoreAction();
+        newTrendingPresenter.postsLoadMoreAction().onNext(null);
     }
 
     @Override

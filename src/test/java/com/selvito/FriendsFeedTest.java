@@ -1,0 +1,66 @@
+package com.selvito;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.newstream.NewStreamActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** B5: the friends' activity feed (the home screen's third tab) and acting on its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsFeedTest {
+
+    @After
+    public void reset() throws Exception {
+        HomeSteps.resetServer();
+    }
+
+    private static RecyclerView openFeed(MainActivity main) throws Exception {
+        ((ViewPager) main.findViewById(R.id.home_view_pager)).setCurrentItem(2);
+        final RecyclerView feed = (RecyclerView) main.findViewById(R.id.friends_recycle_view);
+        // The first card offers to connect or invite; the activities follow it.
+        TestApp.idleUntil("the activities", () -> feed.getChildCount() > 1);
+        return feed;
+    }
+
+    @Test
+    public void aNewFollowerCanBeFollowedBack() throws Exception {
+        HomeSteps.api("anna@example.com", "DELETE", "v2/user/friends/u-ben", null);
+        HomeSteps.api("ben@example.com", "DELETE", "v2/user/friends/u-anna", null);
+        HomeSteps.api("ben@example.com", "POST", "v2/user/friends", "user_id=u-anna");
+        final RecyclerView feed = openFeed(HomeSteps.openMain("anna@example.com"));
+
+        feed.getChildAt(1).findViewById(R.id.staggered_item_top_follow).performClick();
+
+        TestApp.idleUntil("Anna following Ben", () -> HomeSteps.api("anna@example.com", "GET", "v2/users/u-ben", null)
+                .getAsJsonObject("user").get("following").getAsBoolean());
+    }
+
+    @Test
+    public void aStarredStreamCanBeStarredAndOpened() throws Exception {
+        HomeSteps.api("ben@example.com", "DELETE", "v2/user/favorites/st-indie", null);
+        HomeSteps.api("ben@example.com", "POST", "v2/user/favorites", "id=st-indie");
+        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final RecyclerView feed = openFeed(main);
+        final View row = feed.getChildAt(1);
+
+        row.findViewById(R.id.staggered_item_top_action_star).performClick();
+        TestApp.idleUntil("Indie Nights among Anna's favourites", () -> favourites().toString().contains("st-indie"));
+
+        row.findViewById(R.id.staggered_item_photo).performClick();
+        assertEquals("st-indie", TestApp.next(main, NewStreamActivity.class).getStringExtra("stream_id"));
+    }
+
+    private static JsonObject favourites() throws Exception {
+        return HomeSteps.api("anna@example.com", "GET", "v2/user/favorites", null);
+    }
+}

@@ -1,0 +1,160 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.selvito.presenter.home.newtrending.TrendingPostActivity;
+import com.selvito.presenter.interests.filter.categories.FilterCategoriesActivity;
+import com.selvito.presenter.interests.filter.interests.FilterInterestsActivity;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.newstream.NewPostsViewPagerAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B2 and B3: the trending grid, its post pager, and the interest filter that narrows it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendingTest {
+
+    private static final int FAN_POST = 1;
+    private static final int OFFICIAL_POST = 2;
+    private static final int AD = 3;
+
+    @After
+    public void reset() throws Exception {
+        HomeSteps.resetServer();
+    }
+
+    /** The main screen on the Trending tab, once the grid has its posts. */
+    private static MainActivity openTrending() throws Exception {
+        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(0);
+        tabs.getChildAt(0).performClick();
+        TestApp.idleUntil("the trending posts", () -> posts(grid(main)) > 0);
+        return main;
+    }
+
+    private static RecyclerView grid(Activity main) {
+        return (RecyclerView) main.findViewById(R.id.new_trending_fragment_recycle_view);
+    }
+
+    private static int posts(RecyclerView grid) {
+        int posts = 0;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            final int type = grid.getAdapter().getItemViewType(i);
+            posts += type == FAN_POST || type == OFFICIAL_POST ? 1 : 0;
+        }
+        return posts;
+    }
+
+    /** Fills trending past its first page of 20 with official posts of Anna's stream. */
+    private static void addPosts(int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            HomeSteps.api("anna@example.com", "POST", "v2/streams/st-rockband/posts",
+                    "official=true&body=Encore+" + i + "&asset_url=https%3A%2F%2Fwww.example.com%2Fencore" + i + ".png");
+        }
+    }
+
+    @Test
+    public void theGridShowsThePostsWithAnAdAndPullToRefreshReloadsThem() throws Exception {
+        final MainActivity main = openTrending();
+        final RecyclerView grid = grid(main);
+        TestApp.idleUntil("the ad", () -> grid.getAdapter().getItemCount() == 11);
+        assertEquals(10, posts(grid));
+        assertEquals(AD, grid.getAdapter().getItemViewType(10));
+        final TextView loves = (TextView) grid.getChildAt(0).findViewById(R.id.staggered_item_post_love_text);
+        assertEquals("20", loves.getText().toString());
+
+        HomeSteps.api("ben@example.com", "POST", "v2/posts/p-pop-1/love", "");
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.new_trending_fragment_swipe_refresh_layout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        TestApp.idleUntil("the reloaded love count", () -> "21".equals(
+                ((TextView) grid.getChildAt(0).findViewById(R.id.staggered_item_post_love_text)).getText().toString()));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        addPosts(15);
+        final MainActivity main = openTrending();
+        final RecyclerView grid = grid(main);
+        assertEquals(20, posts(grid));
+
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestApp.idleUntil("the second page", () -> posts(grid) == 25);
+    }
+
+    @Test
+    public void aPostOpensInAPagerThatPagesOnAndLoadsMore() throws Exception {
+        addPosts(15);
+        final MainActivity main = openTrending();
+        grid(main).getChildAt(1).findViewById(R.id.staggered_item_photo).performClick();
+
+        final Activity pager = Robolectric.buildActivity(TrendingPostActivity.class,
+                TestApp.next(main, TrendingPostActivity.class)).setup().get();
+        final ViewPager posts = (ViewPager) pager.findViewById(R.id.post_view_pager);
+        TestApp.idleUntil("the posts", () -> posts.getAdapter().getCount() == 20);
+        assertEquals(1, posts.getCurrentItem());
+        assertEquals("p-street-1", shown(posts, 1));
+        assertEquals("p-rock-1", shown(posts, 2));
+
+        posts.setCurrentItem(16, false);
+        TestApp.idleUntil("the next page in the pager", () -> posts.getAdapter().getCount() == 25);
+    }
+
+    private static String shown(ViewPager posts, int position) {
+        return ((NewPostsViewPagerAdapter) posts.getAdapter()).getItem(position).id();
+    }
+
+    @Test
+    public void choosingInterestsNarrowsTrending() throws Exception {
+        final MainActivity main = openTrending();
+        shadowOf(main).clickMenuItem(R.id.trending_menu_filters);
+        final Activity categories = Robolectric.buildActivity(FilterCategoriesActivity.class,
+                TestApp.next(main, FilterCategoriesActivity.class)).setup().get();
+        final ListView categoryList = (ListView) categories.findViewById(R.id.filter_categories_list);
+        TestApp.idleUntil("the categories", () -> categoryList.getChildCount() == 3);
+        final TextView music = (TextView) categoryList.getChildAt(0).findViewById(R.id.filter_categories_item_description);
+        assertEquals("All interests", music.getText().toString());
+
+        categoryList.performItemClick(categoryList.getChildAt(0), 0, categoryList.getItemIdAtPosition(0));
+        final Intent musicIntent = TestApp.next(categories, FilterInterestsActivity.class);
+        final Activity interests = Robolectric.buildActivity(FilterInterestsActivity.class, musicIntent).setup().get();
+        final ListView interestList = (ListView) interests.findViewById(R.id.filter_interests_list);
+        TestApp.idleUntil("the music interests", () -> interestList.getChildCount() == 2);
+        // With no choice made yet every interest counts as chosen; Anna drops Pop.
+        final CheckBox pop = (CheckBox) interestList.getChildAt(1).findViewById(R.id.filter_interests_item_checkbox);
+        assertEquals("Pop", pop.getText().toString());
+        assertTrue(pop.isChecked());
+        pop.performClick();
+        HomeSteps.idle(200);
+        interests.onBackPressed();
+
+        TestApp.idleUntil("the category counter", () -> "1 interest selected".equals(music.getText().toString()));
+        final JsonArray chosen = HomeSteps.api("anna@example.com", "GET", "v2/user", null)
+                .getAsJsonObject("user").getAsJsonObject("interest").getAsJsonArray("interest_ids");
+        assertEquals(4, chosen.size());
+        assertFalse(chosen.toString().contains("int-pop"));
+
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.new_trending_fragment_swipe_refresh_layout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        // Pop Star's two posts are gone; Indie Nights stays through its rock interest.
+        TestApp.idleUntil("trending without pop", () -> posts(grid(main)) == 8);
+    }
+}
