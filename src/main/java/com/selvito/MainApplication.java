@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.selvito.api.presenter.upload.UploadStore;
+import com.selvito.content.helper.FacebookInstallHelper;
 import com.selvito.dagger.ApplicationModule;
 import com.selvito.dagger.GraphProvider;
 import com.selvito.dagger.StagingServerModule;
@@ -33,7 +34,9 @@ public class MainApplication extends Application implements GraphProvider {
                 : ObjectGraph.create(new ApplicationModule(this));
         // Creates the singletons that start working on creation and that nothing else asks for
         // early enough.
-        mObjectGraph.inject(new MultiDexApplicationFix());
+        final MultiDexApplicationFix singletons = new MultiDexApplicationFix();
+        mObjectGraph.inject(singletons);
+        singletons.mFacebookInstallHelper.sendAppInstall();
     }
 
     @Override
@@ -52,5 +55,8 @@ public class MainApplication extends Application implements GraphProvider {
         // Building the store registers the upload notifications observer.
         @Inject
         UploadStore mUploadStore;
+        // Reports the app's activation to Facebook.
+        @Inject
+        FacebookInstallHelper mFacebookInstallHelper;
     }
 }

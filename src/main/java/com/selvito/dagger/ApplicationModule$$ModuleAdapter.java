@@ -41,7 +41,7 @@ public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<Applic
    * The "members/" prefix makes this a members-injection key, used to inject fields of
    * MultiDexApplicationFix rather than to provide it.
    */
-  private static final String[] INJECTS = { "members/com.selvito.MainApplication$MultiDexApplicationFix", };
+  private static final String[] INJECTS = { "members/com.selvito.MainApplication$MultiDexApplicationFix", "members/com.selvito.helper.analytics.InstallReferrerReceiver", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {
     BaseModule.class,

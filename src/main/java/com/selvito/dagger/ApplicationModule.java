@@ -27,6 +27,7 @@ import com.selvito.dagger.annotation.ForApplication;
 import com.selvito.helper.NotificationsUploadObserver;
 import com.selvito.helper.TapjoyHelper;
 import com.selvito.helper.analytics.Analytics;
+import com.selvito.helper.analytics.InstallReferrerReceiver;
 
 import dagger.Provides;
 
@@ -49,6 +50,7 @@ import javax.inject.Singleton;
         },
         injects = {
                 MainApplication.MultiDexApplicationFix.class,
+                InstallReferrerReceiver.class,
         }, library = true
 )
 public class ApplicationModule {
