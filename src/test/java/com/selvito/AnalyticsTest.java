@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,8 @@ public class AnalyticsTest {
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
     @Before
-    public void forgetEarlierReports() {
+    public void forgetEarlierReports() throws Exception {
+        HomeSteps.resetServer();
         GoogleAnalytics.clearSentHits();
         Jalrolio.clearSentEvents();
     }
@@ -50,13 +50,13 @@ public class AnalyticsTest {
     public void theStartAndTheHomeScreenAreReportedForTheSignedInUser() throws Exception {
         HomeSteps.openMain("anna@example.com");
 
-        // The home screen opens on the favourites' feed.
-        TestApp.idleUntil("the Google Analytics screen view",
-                () -> sent(GoogleAnalytics.getSentHits(), "&cd", "viewHomeFavs", "&uid", "u-anna"));
-        TestApp.idleUntil("the Jalrolio page view",
-                () -> sent(Jalrolio.getSentEvents(), "p.t", "favorite_feed", "v.i", "u-anna"));
+        // The home screen opens on the favourites' feed; the signed-in user's id and gender follow.
+        TestApp.idleUntil("the Google Analytics screen view", () -> sent(GoogleAnalytics.getSentHits(), "&cd", "viewHomeFavs"));
+        TestApp.idleUntil("the Google Analytics user",
+                () -> sent(GoogleAnalytics.getSentHits(), "&t", "screenview", "&uid", "u-anna", "&cd1", "FEMALE"));
+        TestApp.idleUntil("the Jalrolio page view", () -> sent(Jalrolio.getSentEvents(), "p.t", "favorite_feed"));
         assertTrue(sent(Jalrolio.getSentEvents(), "pv.cu.d_1", "open_app_from_home"));
-        // The Facebook SDK keeps the time it last reported the activation of this app id.
+        TestApp.idleUntil("the Jalrolio user", () -> sent(Jalrolio.getSentEvents(), "v.i", "u-anna"));
         TestApp.idleUntil("the Facebook activation", () -> mApplication
                 .getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                 .contains(mApplication.getString(R.string.facebook_application_id) + "ping"));
@@ -70,8 +70,8 @@ public class AnalyticsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         HomeSteps.openMain("anna@example.com");
-        TestApp.idleUntil("a hit after the campaign", () -> !GoogleAnalytics.getSentHits().isEmpty());
-        assertEquals("utm_source=newsletter&utm_campaign=launch", GoogleAnalytics.getSentHits().get(0).get("&dr"));
+        TestApp.idleUntil("the user's hits with the campaign", () -> sent(GoogleAnalytics.getSentHits(),
+                "&dr", "utm_source=newsletter&utm_campaign=launch", "&uid", "u-anna"));
         assertTrue(sent(Jalrolio.getSentEvents(), "pv.cu.d_1", "campaign", "pv.cu.d_2", "utm_source=newsletter&utm_campaign=launch"));
     }
 }

@@ -34,6 +34,7 @@ public class DeepLinkTest {
 
     @Before
     public void deviceWithNfc() throws Exception {
+        HomeSteps.resetServer();
         shadowOf(mApplication.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         TestApp.signIn("anna@example.com", "secret1");

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selvito.presenter.home.favorites.post.PostActivity;
 import com.selvito.presenter.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** B4: the posts of the favourite streams (the home screen's first tab) and their pager. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFeedTest {
+
+    /** Others' tests may have changed the server. */
+    @Before
+    public void reset() throws Exception {
+        HomeSteps.resetServer();
+    }
 
     @Test
     public void aFavouritePostOpensInAPagerThatSwipesOnAndReportsWhereItStopped() throws Exception {

@@ -9,6 +9,7 @@ import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.newstream.NewStreamActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFeedTest {
 
+    /** Others' tests may have changed the server, and these change it. */
+    @Before
     @After
     public void reset() throws Exception {
         HomeSteps.resetServer();

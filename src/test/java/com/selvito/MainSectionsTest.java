@@ -14,6 +14,7 @@ import com.selvito.presenter.main.notifications.NotificationsFragment;
 import com.selvito.presenter.profile.ProfileActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainSectionsTest {
 
+    /** Others' tests may have changed the server, and these change it. */
+    @Before
     @After
     public void reset() throws Exception {
         HomeSteps.resetServer();

@@ -9,6 +9,7 @@ import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.PostActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
+    /** Others' tests may have changed the server, and these change it. */
+    @Before
     @After
     public void reset() throws Exception {
         HomeSteps.resetServer();

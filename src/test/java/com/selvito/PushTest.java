@@ -19,6 +19,7 @@ import com.selvito.presenter.post.PostActivity;
 import com.selvito.presenter.profile.ProfileActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,8 @@ public class PushTest {
     private final NotificationManager mNotifications =
             (NotificationManager) mApplication.getSystemService(Context.NOTIFICATION_SERVICE);
 
+    /** Others' tests may have changed the server, and these change it. */
+    @Before
     @After
     public void reset() throws Exception {
         HomeSteps.resetServer();
@@ -145,7 +148,6 @@ public class PushTest {
     @Test
     public void aNotificationPushFetchesItAndOpensTheNotificationsSection() throws Exception {
         // From the seed, the server numbers notifications from 1.
-        HomeSteps.resetServer();
         HomeSteps.api("ben@example.com", "POST", "v2/posts/p-rock-fan-1/love", "");
         TestApp.signIn("anna@example.com", "secret1");
         final Bundle extras = new Bundle();

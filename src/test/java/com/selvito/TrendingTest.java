@@ -18,6 +18,7 @@ import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.newstream.NewPostsViewPagerAdapter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ public class TrendingTest {
     private static final int OFFICIAL_POST = 2;
     private static final int AD = 3;
 
+    /** Others' tests may have changed the server, and these change it. */
+    @Before
     @After
     public void reset() throws Exception {
         HomeSteps.resetServer();

@@ -16,6 +16,7 @@ import com.selvito.presenter.newstream.tutorial.NewStreamTutorialActivity;
 import com.selvito.presenter.profile.ProfileActivity;
 import com.selvito.presenter.profile.tutorial.UserLoveTutorialActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import static org.junit.Assert.assertTrue;
 /** B10: the first-time tutorials show once each and "got it" closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
+
+    /** Others' tests may have changed the server. */
+    @Before
+    public void reset() throws Exception {
+        HomeSteps.resetServer();
+    }
 
     /** Builds the tutorial the screen started and taps its "got it". */
     private static void gotIt(Intent tutorial, Class<? extends Activity> type, int button) {
