@@ -1,0 +1,85 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.selvito.presenter.browse.intereststreams.InterestStreamsActivity;
+import com.selvito.presenter.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C1 and C2: browse interests by category, then the streams of one interest. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    private static MainActivity signedInMain() throws Exception {
+        TestApp.signIn("anna@example.com", "secret1");
+        final Activity launcher = TestApp.launch();
+        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
+    }
+
+    private static String titles(View pane) {
+        final RecyclerView grid = (RecyclerView) pane.findViewById(R.id.interest_streams_recycle_view);
+        return grid == null ? "" : titles(grid).toString();
+    }
+
+    private static List<String> titles(RecyclerView grid) {
+        final List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.staggered_item_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theDrawersBrowseListsCategoriesAndOpensTheStreamsOfAnInterest() throws Exception {
+        final MainActivity main = signedInMain();
+        main.findViewById(R.id.navigation_drawer_browse_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.browse_list_view);
+        TestApp.idleUntil("the categories", () -> list.getExpandableListAdapter().getGroupCount() == 3);
+        list.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Music: Rock, Pop; the second row is Rock.
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+
+        final Intent intent = TestApp.next(main, InterestStreamsActivity.class);
+        final InterestStreamsActivity streams = Robolectric.buildActivity(InterestStreamsActivity.class, intent).setup().get();
+        final RecyclerView grid = (RecyclerView) streams.findViewById(R.id.interest_streams_recycle_view);
+        TestApp.idleUntil("the streams of Rock", () -> grid.getChildCount() == 2);
+        assertEquals("[Indie Nights, The Rock Band]", titles(grid).toString());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp")
+    public void aTabletShowsTheInterestsBesideTheStreamsOfTheChosenOne() throws Exception {
+        final MainActivity main = signedInMain();
+        main.findViewById(R.id.navigation_drawer_browse_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // With nothing chosen before, the first interest (Rock) opens in the right pane.
+        final View pane = main.findViewById(R.id.interest_content);
+        TestApp.idleUntil("the streams of Rock", () -> titles(pane).equals("[Indie Nights, The Rock Band]"));
+        final ExpandableListView list = (ExpandableListView) main.findViewById(R.id.browse_list_view);
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+
+        TestApp.idleUntil("the streams of Pop", () -> titles(pane).equals("[Indie Nights, Pop Star]"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+}
