@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.selvito.view.checkable.CheckableImageButton;
 import com.selvito.presenter.browse.intereststreams.InterestStreamsActivity;
 import com.selvito.presenter.main.MainActivity;
 
@@ -15,12 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1 and C2: browse interests by category, then the streams of one interest. */
@@ -81,5 +92,45 @@ public class BrowseTest {
 
         TestApp.idleUntil("the streams of Pop", () -> titles(pane).equals("[Indie Nights, Pop Star]"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStreamsOfAnInterestSortAndOneIsStarred() throws Exception {
+        TestApp.signIn("anna@example.com", "secret1");
+        TestApp.launch();
+        final InterestStreamsActivity streams = Robolectric.buildActivity(InterestStreamsActivity.class,
+                InterestStreamsActivity.getIntent(RuntimeEnvironment.getApplication(), "int-rock")).setup().get();
+        final RecyclerView grid = (RecyclerView) streams.findViewById(R.id.interest_streams_recycle_view);
+        TestApp.idleUntil("the streams of Rock", () -> titles(grid).toString().equals("[Indie Nights, The Rock Band]"));
+
+        shadowOf(streams).clickMenuItem(R.id.interest_streams_sort_order_by_name_desc);
+        TestApp.idleUntil("the streams from Z to A", () -> titles(grid).toString().equals("[The Rock Band, Indie Nights]"));
+
+        // Anna has starred The Rock Band, not Indie Nights; her star on Indie Nights reaches the server.
+        final CheckableImageButton star = (CheckableImageButton) grid.getChildAt(1)
+                .findViewById(R.id.staggered_item_top_action_star);
+        TestApp.idleUntil("the stars", () -> star.getVisibility() == View.VISIBLE);
+        assertFalse(star.isChecked());
+        star.performClick();
+        TestApp.idleUntil("the star on", () -> ((CheckableImageButton) grid.getChildAt(1)
+                .findViewById(R.id.staggered_item_top_action_star)).isChecked());
+        assertTrue(favorites("anna@example.com").contains("st-indie"));
+
+        ((CheckableImageButton) grid.getChildAt(1).findViewById(R.id.staggered_item_top_action_star)).performClick();
+        TestApp.idleUntil("the star off", () -> !favorites("anna@example.com").contains("st-indie"));
+    }
+
+    /** The guids of the user's favourite streams, as the server holds them. */
+    static String favorites(String email) throws IOException {
+        final URL url = new URL("http://stage-api.service.example/api/v2/user/favorites?limit=100");
+        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestProperty("X-AUTH-TOKEN", TestApp.token(email, "secret1"));
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+            final List<String> guids = new ArrayList<>();
+            for (JsonElement stream : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("streams")) {
+                guids.add(stream.getAsJsonObject().get("guid").getAsString());
+            }
+            return guids.toString();
+        }
     }
 }
