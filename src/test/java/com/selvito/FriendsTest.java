@@ -1,0 +1,84 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.selvito.presenter.friends.FriendsSearchActivity;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.profile.ProfileActivity;
+import com.selvito.view.checkable.CheckableImageButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C5 and F12: search users and follow or unfollow them; whom I follow and my followers. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    static MainActivity signedInMain(String email) throws Exception {
+        TestApp.signIn(email, "secret1");
+        final Activity launcher = TestApp.launch();
+        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
+    }
+
+    /** The guids of the users the account follows, as the server holds them. */
+    static String following(String email) throws IOException {
+        final URL url = new URL("http://stage-api.service.example/api/v2/user/friends/following?limit=100");
+        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestProperty("X-AUTH-TOKEN", TestApp.token(email, "secret1"));
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+            final List<String> guids = new ArrayList<>();
+            for (JsonElement user : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("users")) {
+                guids.add(user.getAsJsonObject().get("guid").getAsString());
+            }
+            return guids.toString();
+        }
+    }
+
+    @Test
+    public void searchingUsersFromMyFriendsFollowsAndUnfollowsAndOpensAProfile() throws Exception {
+        final MainActivity main = signedInMain("ben@example.com");
+        main.findViewById(R.id.navigation_drawer_friends_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clickMenuItem(R.id.action_add);
+        final Activity search = Robolectric.buildActivity(FriendsSearchActivity.class,
+                TestApp.next(main, FriendsSearchActivity.class)).setup().get();
+
+        final ListView list = (ListView) search.findViewById(R.id.friends_search_list);
+        assertTrue(search.findViewById(R.id.fragment_friends_inactive).isShown());
+        ((EditText) search.findViewById(R.id.friends_search_field)).setText("ann");
+        TestApp.idleUntil("Anna found", () -> list.getChildCount() == 1);
+        assertEquals("Anna", ((TextView) list.getChildAt(0).findViewById(R.id.friend_search_user_name)).getText().toString());
+
+        // Ben follows Anna: the first tap unfollows, the second follows again.
+        final CheckableImageButton button = (CheckableImageButton) list.getChildAt(0).findViewById(R.id.friend_search_user_button);
+        assertTrue(button.isChecked());
+        button.performClick();
+        TestApp.idleUntil("unfollowed", () -> following("ben@example.com").equals("[]")
+                && !((CheckableImageButton) list.getChildAt(0).findViewById(R.id.friend_search_user_button)).isChecked());
+        list.getChildAt(0).findViewById(R.id.friend_search_user_button).performClick();
+        TestApp.idleUntil("followed", () -> following("ben@example.com").equals("[u-anna]")
+                && ((CheckableImageButton) list.getChildAt(0).findViewById(R.id.friend_search_user_button)).isChecked());
+
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        assertEquals("u-anna", TestApp.next(search, ProfileActivity.class).getStringExtra("user_guid"));
+    }
+}
