@@ -1,0 +1,223 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+import android.widget.ViewAnimator;
+
+import com.google.gson.JsonParser;
+import com.selvito.content.AppPreferences;
+import com.selvito.helper.PackageHelper;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.post.share.ShareActivity;
+import com.selvito.presenter.profile.ProfileActivity;
+import com.selvito.presenter.profile.details.ProfileDetailsActivity;
+import com.selvito.presenter.stack.UploadsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F6-F10: a user's profile with its tabs, uploads, love, details with follow, sharing my own. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** Signs in and starts the app; the one-time user-love tutorial counts as seen. */
+    private static Activity start(String email) throws Exception {
+        TestApp.signIn(email, "secret1");
+        final Activity launcher = TestApp.launch();
+        new AppPreferences(RuntimeEnvironment.getApplication(), new PackageHelper(RuntimeEnvironment.getApplication()))
+                .checkIfUserLoveTutorialShouldBeDisplayed();
+        return launcher;
+    }
+
+    /** Opens a profile link as the system would. */
+    private static Activity openLink(String userGuid) throws Exception {
+        final Activity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("selvito://users/" + userGuid))).setup().get();
+        TestApp.idleUntil("the profile", () -> text(profile, R.id.profile_title).length() > 0);
+        return profile;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the views with this id under the view, in layout order. */
+    private static List<String> texts(View view, int id) {
+        final List<String> texts = new ArrayList<>();
+        if (view.getId() == id && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    private static long love(String userGuid) throws IOException {
+        final URL url = new URL("http://stage-api.service.example/api/v2/users/" + userGuid);
+        try (InputStreamReader reader = new InputStreamReader(url.openConnection().getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("user")
+                    .getAsJsonObject("counters").get("love").getAsLong();
+        }
+    }
+
+    @Test
+    public void aProfileLinkShowsTheUserAndHerFavouritesStacksFriendsAndHearts() throws Exception {
+        start("ben@example.com");
+        final Activity profile = openLink("u-anna");
+
+        assertEquals("Anna", text(profile, R.id.profile_title));
+        assertEquals("Front row at every show", text(profile, R.id.profile_pager_header_background_headline));
+        assertTrue(((ToggleButton) profile.findViewById(R.id.profile_follow_button)).isChecked());
+        final View tabs = profile.findViewById(R.id.profile_pager_tab_layout);
+        assertEquals("[Favorites, Stacks, Friends, Hearts]", texts(tabs, R.id.profile_tab_text2).toString());
+        assertEquals("[5, 2, 1, 2]", texts(tabs, R.id.profile_tab_text1).toString());
+
+        final ViewPager pager = (ViewPager) profile.findViewById(R.id.profile_pager_view_pager);
+        TestApp.idleUntil("her favourite streams", () -> texts(pager, R.id.staggered_item_title).contains("Streetwear Daily"));
+        pager.setCurrentItem(1);
+        TestApp.idleUntil("her stacks", () -> texts(pager, R.id.stack_item_text).contains("Best of music"));
+        pager.setCurrentItem(2);
+        TestApp.idleUntil("whom she follows", () -> texts(pager, R.id.profile_friends_item_text).equals(java.util.Collections.singletonList("Ben")));
+        pager.setCurrentItem(3);
+        TestApp.idleUntil("the posts she loves", () -> pager.findViewById(R.id.uploads_recycle_view) != null
+                && texts(pager.findViewById(R.id.uploads_recycle_view), R.id.staggered_item_post_body).size() == 2);
+    }
+
+    @Test
+    public void theUploadsTileOfAProfileAndTheHeartsOfMyStacksListThePosts() throws Exception {
+        final Activity launcher = start("ben@example.com");
+        final Activity profile = openLink("u-anna");
+        final ViewPager pager = (ViewPager) profile.findViewById(R.id.profile_pager_view_pager);
+        pager.setCurrentItem(1);
+        final GridView stacks = (GridView) profile.findViewById(R.id.profile_stacks_grid);
+        TestApp.idleUntil("her stacks", () -> stacks.getChildCount() == 2);
+        stacks.performItemClick(stacks.getChildAt(0), 0, stacks.getItemIdAtPosition(0));
+        final Activity uploads = Robolectric.buildActivity(UploadsActivity.class,
+                TestApp.next(profile, UploadsActivity.class)).setup().get();
+        final View grid = uploads.findViewById(R.id.uploads_recycle_view);
+        TestApp.idleUntil("her uploads", () -> texts(grid, R.id.staggered_item_post_body).size() == 1);
+        assertTrue(texts(grid, R.id.staggered_item_post_body).get(0).endsWith("Best concert ever"));
+
+        // My own hearts: the drawer's stacks, then the hearts tile after the uploads tile.
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                TestApp.next(launcher, MainActivity.class)).setup().get();
+        main.findViewById(R.id.navigation_drawer_stacks_button).performClick();
+        TestApp.idleUntil("my stacks", () -> main.findViewById(R.id.my_stacks_grid) != null
+                && ((GridView) main.findViewById(R.id.my_stacks_grid)).getChildCount() > 2);
+        final GridView myStacks = (GridView) main.findViewById(R.id.my_stacks_grid);
+        myStacks.performItemClick(myStacks.getChildAt(1), 1, myStacks.getItemIdAtPosition(1));
+        final Activity hearts = Robolectric.buildActivity(UploadsActivity.class,
+                TestApp.next(main, UploadsActivity.class)).setup().get();
+        final View heartsGrid = hearts.findViewById(R.id.uploads_recycle_view);
+        TestApp.idleUntil("the posts I love", () -> texts(heartsGrid, R.id.staggered_item_post_body).size() == 1);
+        assertTrue(texts(heartsGrid, R.id.staggered_item_post_body).get(0).endsWith("Tour starts tonight"));
+    }
+
+    @Test
+    public void lovingAUserCountsOnTheServerAndHidesTheButtonForAWhile() throws Exception {
+        start("ben@example.com");
+        final long before = love("u-anna");
+        final Activity profile = openLink("u-anna");
+        final View button = profile.findViewById(R.id.profile_love_button);
+        TestApp.idleUntil("the love button", () -> button.getVisibility() == View.VISIBLE);
+
+        button.performClick();
+        TestApp.idleUntil("the love counted", () -> love("u-anna") == before + 1
+                && text(profile, R.id.profile_love_count).equals(String.valueOf(before + 1)));
+        TestApp.idleUntil("the button hidden", () -> button.getVisibility() != View.VISIBLE);
+
+        final Activity again = openLink("u-anna");
+        TestApp.idleUntil("the counter", () -> text(again, R.id.profile_love_count).equals(String.valueOf(before + 1)));
+        assertTrue(again.findViewById(R.id.profile_love_button).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theDetailsFollowAndUnfollowAfterConfirming() throws Exception {
+        start("ben@example.com");
+        final Activity profile = openLink("u-anna");
+        profile.findViewById(R.id.profile_pager_avatar).performClick();
+        final Activity details = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                TestApp.next(profile, ProfileDetailsActivity.class)).setup().get();
+        final ViewAnimator buttons = (ViewAnimator) details.findViewById(R.id.profile_details_buttons_switcher);
+        TestApp.idleUntil("the details", () -> text(details, R.id.profile_details_content_title).equals("Anna")
+                && buttons.getVisibility() == View.VISIBLE);
+        assertEquals("https://www.example.com/anna", text(details, R.id.profile_details_content_website));
+        assertEquals(1, buttons.getDisplayedChild());
+
+        // Following: a tap asks first; cancel keeps following.
+        details.findViewById(R.id.profile_details_buttons_following).performClick();
+        assertEquals(2, buttons.getDisplayedChild());
+        assertTrue(contains(details.findViewById(R.id.profile_details_content_text), "Unfollow Anna?"));
+        details.findViewById(R.id.profile_details_buttons_confirmation_cancel).performClick();
+        assertEquals(1, buttons.getDisplayedChild());
+        assertEquals("[u-anna]", FriendsTest.following("ben@example.com"));
+
+        details.findViewById(R.id.profile_details_buttons_following).performClick();
+        details.findViewById(R.id.profile_details_buttons_confirmation_un_follow).performClick();
+        TestApp.idleUntil("unfollowed", () -> FriendsTest.following("ben@example.com").equals("[]")
+                && buttons.getDisplayedChild() == 0);
+        details.findViewById(R.id.profile_details_buttons_follow).performClick();
+        TestApp.idleUntil("followed again", () -> FriendsTest.following("ben@example.com").equals("[u-anna]")
+                && buttons.getDisplayedChild() == 1);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void myOwnProfileFromTheDrawerSharesItsLink() throws Exception {
+        final Activity launcher = start("ben@example.com");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final View user = main.findViewById(R.id.navigation_drawer_user_button);
+        TestApp.idleUntil("the drawer's user", () -> user.getVisibility() == View.VISIBLE);
+        user.performClick();
+        final Activity profile = Robolectric.buildActivity(ProfileActivity.class,
+                TestApp.next(main, ProfileActivity.class)).setup().get();
+        TestApp.idleUntil("my profile", () -> text(profile, R.id.profile_title).equals("Ben (me)"));
+        assertFalse(profile.findViewById(R.id.profile_follow_button).isShown());
+
+        profile.findViewById(R.id.profile_share).performClick();
+        final Intent share = TestApp.next(profile, ShareActivity.class);
+        final Intent send = share.<Intent>getParcelableArrayListExtra("target_intents").get(0);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        System.out.println("DBG share " + send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Follow Ben on Selvito: "));
+    }
+}
