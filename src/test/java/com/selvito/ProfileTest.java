@@ -213,11 +213,12 @@ public class ProfileTest {
         TestApp.idleUntil("my profile", () -> text(profile, R.id.profile_title).equals("Ben (me)"));
         assertFalse(profile.findViewById(R.id.profile_follow_button).isShown());
 
+        // Branch has no session here, so the SDK answers through its own error path (no short link);
+        // the app still offers the share text.
         profile.findViewById(R.id.profile_share).performClick();
         final Intent share = TestApp.next(profile, ShareActivity.class);
         final Intent send = share.<Intent>getParcelableArrayListExtra("target_intents").get(0);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        System.out.println("DBG share " + send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Follow Ben on Selvito: "));
     }
 }
