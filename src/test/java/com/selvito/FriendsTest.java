@@ -1,7 +1,11 @@
 package com.selvito;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.selvito.presenter.friends.FriendsSearchActivity;
 import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.post.share.ShareActivity;
 import com.selvito.presenter.profile.ProfileActivity;
 import com.selvito.view.checkable.CheckableImageButton;
 
@@ -23,6 +28,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +86,41 @@ public class FriendsTest {
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertEquals("u-anna", TestApp.next(search, ProfileActivity.class).getStringExtra("user_guid"));
+    }
+
+    private static List<String> names(View list) {
+        final List<String> names = new ArrayList<>();
+        if (list != null) {
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                final TextView name = (TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.profile_friends_item_text);
+                if (name != null) {
+                    names.add(name.getText().toString());
+                }
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void myFriendsListWhomIFollowAndMyFollowersAndInviteFriends() throws Exception {
+        final MainActivity main = signedInMain("ben@example.com");
+        main.findViewById(R.id.navigation_drawer_friends_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final ViewPager pager = (ViewPager) main.findViewById(R.id.my_friends_view_pager);
+        TestApp.idleUntil("whom I follow", () -> names(pager.findViewWithTag("my_following")
+                .findViewById(R.id.my_follow_ing_ers_list)).equals(Collections.singletonList("Anna")));
+        final ListView following = (ListView) pager.findViewWithTag("my_following").findViewById(R.id.my_follow_ing_ers_list);
+
+        // The first row is the invite header.
+        following.getChildAt(0).findViewById(R.id.my_follow_ing_ers_header_invite).performClick();
+        final Intent share = TestApp.next(main, ShareActivity.class);
+        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableArrayListExtra("target_intents").get(0).getAction());
+
+        following.performItemClick(following.getChildAt(1), 1, following.getItemIdAtPosition(1));
+        assertEquals("u-anna", TestApp.next(main, ProfileActivity.class).getStringExtra("user_guid"));
+
+        pager.setCurrentItem(1);
+        TestApp.idleUntil("my followers", () -> pager.findViewWithTag("my_followers_fragment") != null && names(pager
+                .findViewWithTag("my_followers_fragment").findViewById(R.id.my_follow_ing_ers_list)).equals(Collections.singletonList("Anna")));
     }
 }
