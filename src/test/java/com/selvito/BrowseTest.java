@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.selvito.view.checkable.CheckableImageButton;
+import com.selvito.presenter.browse.BrowseActivity;
 import com.selvito.presenter.browse.intereststreams.InterestStreamsActivity;
 import com.selvito.presenter.main.MainActivity;
 
@@ -132,5 +133,30 @@ public class BrowseTest {
             }
             return guids.toString();
         }
+    }
+
+    @Test
+    public void withNoFavouritesTheBrowseButtonOpensTheInterestsAndTheirStreams() throws Exception {
+        SuggestedStreamTest.register("browser@example.com");
+        final Activity launcher = TestApp.launch();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                TestApp.next(launcher, MainActivity.class)).setup().get();
+        main.findViewById(R.id.navigation_drawer_favorites_button).performClick();
+        TestApp.idleUntil("the empty favourites", () -> main.findViewById(R.id.favorites_empty_browse_button) != null
+                && main.findViewById(R.id.favorites_empty_browse_button).isShown());
+        main.findViewById(R.id.favorites_empty_browse_button).performClick();
+
+        final BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class,
+                TestApp.next(main, BrowseActivity.class)).setup().get();
+        final ExpandableListView list = (ExpandableListView) browse.findViewById(R.id.browse_list_view);
+        TestApp.idleUntil("the categories", () -> list.getExpandableListAdapter().getGroupCount() == 3);
+        list.expandGroup(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Music, Sports, Football, Tennis, Fashion: the fourth row is Tennis.
+        list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
+        final InterestStreamsActivity streams = Robolectric.buildActivity(InterestStreamsActivity.class,
+                TestApp.next(browse, InterestStreamsActivity.class)).setup().get();
+        final RecyclerView grid = (RecyclerView) streams.findViewById(R.id.interest_streams_recycle_view);
+        TestApp.idleUntil("the streams of Tennis", () -> titles(grid).toString().equals("[Ace Tennis]"));
     }
 }

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SuggestedStreamTest {
 
     /** A new e-mail account with no favourites, registered through the server; stored as signed in. */
-    private static String register(String email) throws IOException {
+    static String register(String email) throws IOException {
         TestApp.server();
         final URL url = new URL("http://stage-api.service.example/api/v2/token?grant_type=registration&email="
                 + email + "&password=secret1");
