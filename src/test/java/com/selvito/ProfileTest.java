@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** F6-F10: a user's profile with its tabs, uploads, love, details with follow, sharing my own. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +100,7 @@ public class ProfileTest {
         pager.setCurrentItem(1);
         TestApp.idleUntil("her stacks", () -> texts(pager, R.id.stack_item_text).contains("Best of music"));
         pager.setCurrentItem(2);
-        TestApp.idleUntil("whom she follows", () -> texts(pager, R.id.profile_friends_item_text).equals(java.util.Collections.singletonList("Ben")));
+        TestApp.idleUntil("whom she follows", () -> texts(pager, R.id.profile_friends_item_text).toString().equals("[Ben]"));
         pager.setCurrentItem(3);
         TestApp.idleUntil("the posts she loves", () -> pager.findViewById(R.id.uploads_recycle_view) != null
                 && texts(pager.findViewById(R.id.uploads_recycle_view), R.id.staggered_item_post_body).size() == 2);
