@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ public class StubServer {
     private HttpServer mServer;
     private ExecutorService mExecutor;
     private Api mApi;
+    private Realtime mRealtime;
     private volatile String mMediaBase;
     private volatile boolean mVerbose;
 
@@ -64,6 +67,14 @@ public class StubServer {
         });
         mServer.setExecutor(mExecutor);
         mServer.start();
+        // the chat's Firebase database: wss on 443 beside the API on 80 (a free port otherwise)
+        try {
+            mRealtime = new Realtime().start(mPort == 80 ? 443 : 0, new File(mSeedDir, "realtime.p12"),
+                    "stubserver".toCharArray());
+        } catch (IOException | GeneralSecurityException e) {
+            mRealtime = null;
+            log("no realtime database stand-in: " + e);
+        }
         return this;
     }
 
@@ -72,6 +83,10 @@ public class StubServer {
             mServer.stop(0);
             mExecutor.shutdownNow();
             mServer = null;
+        }
+        if (mRealtime != null) {
+            mRealtime.stop();
+            mRealtime = null;
         }
     }
 
@@ -123,6 +138,22 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    /** The port of the Firebase realtime database stand-in (wss), or -1 when it could not start. */
+    public int getRealtimePort() {
+        return mRealtime != null ? mRealtime.getPort() : -1;
+    }
+
+    /** The realtime database's value at a path (e.g. "stream-st-rockband"), as JSON, or null. */
+    public String getFirebaseValue(String path) {
+        JsonElement value = mRealtime.get(path);
+        return value == null ? null : GSON.toJson(value);
+    }
+
+    /** Writes JSON (null deletes) into the realtime database, as another client would, and tells its listeners. */
+    public void setFirebaseValue(String path, String json) {
+        mRealtime.set(path, json == null ? null : new JsonParser().parse(json));
     }
 
     /** A file in the object store by its path (e.g. "/selvito-uploads/streams/x/y.jpg"), or null. */
@@ -304,7 +335,7 @@ public class StubServer {
         StubServer server = args.length > 1 ? new StubServer(port, new File(args[1])) : new StubServer(port);
         server.setVerbose(true);
         server.start();
-        server.log("listening on port " + server.getPort() + ", seed " + server.mSeedDir.getAbsolutePath()
+        server.log("listening on port " + server.getPort() + " (realtime database: " + server.getRealtimePort() + "), seed " + server.mSeedDir.getAbsolutePath()
                 + ", media " + server.mediaBase());
     }
 }
