@@ -536,7 +536,7 @@ final class Api {
     }
 
     /** The account that signs in with this e-mail and a password. */
-    private User byEmail(String email) {
+    User byEmail(String email) {
         if (email == null) {
             return null;
         }
@@ -1848,7 +1848,7 @@ final class Api {
         return u;
     }
 
-    private Stream stream(String guid) {
+    Stream stream(String guid) {
         Stream s = guid == null ? null : streams.get(guid);
         if (s == null) {
             throw new ApiError(404, "not_found", "No such stream");

@@ -140,6 +140,13 @@ public class StubServer {
         return out;
     }
 
+    /** Lets an account manage a stream (post official posts there), as the service's back office does. */
+    public void addManager(String email, String streamGuid) {
+        synchronized (mApi) {
+            mApi.byEmail(email).managed.add(mApi.stream(streamGuid).guid);
+        }
+    }
+
     /** The port of the Firebase realtime database stand-in (wss), or -1 when it could not start. */
     public int getRealtimePort() {
         return mRealtime != null ? mRealtime.getPort() : -1;

@@ -1,0 +1,176 @@
+package com.selvito;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvito.presenter.main.MainActivity;
+import com.selvito.presenter.newstream.NewStreamActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * What the stream tests (D) share: the way into a stream from the trending grid, the stream's tab
+ * pages, the texts a screen shows, and the replacement server's HTTP API as other users of the
+ * service would use it. A candidate for TestApp.
+ */
+final class StreamScreens {
+
+    static final String API = "http://stage-api.service.example/api/";
+    static final String S3 = "http://stage-s3.service.example/";
+
+    private StreamScreens() {
+    }
+
+    /** Starts the next screen the activity asked for, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
+        final Intent intent = TestApp.next(from, screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** From the app's start: the main screen's trending grid, then the stream title on a post of that stream. */
+    static NewStreamActivity openStream(String title) throws Exception {
+        final MainActivity main = follow(TestApp.launch(), MainActivity.class);
+        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.new_trending_fragment_recycle_view);
+        TestApp.idleUntil("the trending grid", () -> grid.getChildCount() > 1);
+        View header = null;
+        for (int i = 0; header == null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            TestApp.idleUntil("the grid's layout", () -> !grid.isLayoutRequested());
+            header = find(grid, R.id.staggered_item_title, title);
+        }
+        assertNotNull("no post of " + title + " in the trending grid", header);
+        header.performClick();
+        final NewStreamActivity stream = follow(main, NewStreamActivity.class);
+        TestApp.idleUntil("the stream's title", () -> title.equals(text(stream, R.id.fragment_new_stream_toolbar_title)));
+        return stream;
+    }
+
+    /** A page of the stream's pager (0 official, 1 fans, 2 chat), after tapping its tab. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T tab(Activity stream, int position) throws Exception {
+        final ViewGroup strip = (ViewGroup) ((ViewGroup) stream.findViewById(R.id.fragment_new_stream_sliding_tab_layout)).getChildAt(0);
+        strip.getChildAt(position).performClick();
+        final ViewPager pager = (ViewPager) stream.findViewById(R.id.new_stream_view_pager);
+        TestApp.idleUntil("page " + position, () -> pager.getCurrentItem() == position && page(pager, position) != null);
+        return (T) page(pager, position);
+    }
+
+    private static View page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run for a while: the main looper and the requests on background threads. */
+    static void pause(long millis) throws Exception {
+        final long end = System.currentTimeMillis() + millis;
+        TestApp.idleUntil("a pause", () -> System.currentTimeMillis() >= end);
+    }
+
+    static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    /** The texts of all views with this id under the root, in layout order. */
+    static List<String> texts(View root, int id) {
+        final List<String> out = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView && root.isShown()) {
+            out.add(String.valueOf(((TextView) root).getText()));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** The view with this id whose text ends with the given text, or null. */
+    static View find(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && String.valueOf(((TextView) root).getText()).endsWith(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                final View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row that shows the text in a view with this id, scrolling the list to it; null if none. */
+    static View row(RecyclerView list, int id, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestApp.idleUntil("the list's layout", () -> !list.isLayoutRequested());
+            final View view = find(list, id, text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Goes back to the seed data: the server starts again (sign in again after this). */
+    static void resetServer() throws IOException {
+        final StubServer server = TestApp.server();
+        server.stop();
+        server.start();
+    }
+
+    /** A post another client uploads: the picture to the S3 host, then the post to the stream. */
+    static void uploadPost(String token, String stream, String body, boolean official) throws IOException {
+        final JsonObject upload = call("GET", API + "v2/streams/" + stream, token).getAsJsonObject("stream").getAsJsonObject("upload");
+        final String asset = S3 + upload.get("bucket").getAsString() + "/" + upload.get("path").getAsString() + UUID.randomUUID() + ".png";
+        final HttpURLConnection put = (HttpURLConnection) new URL(asset).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(Files.readAllBytes(Paths.get("stubs/server/media/post2.png")));
+        }
+        put.getResponseCode();
+        call("POST", API + "v2/streams/" + stream + "/posts?body=" + URLEncoder.encode(body, "UTF-8")
+                + "&asset_url=" + URLEncoder.encode(asset, "UTF-8") + (official ? "&official=true" : ""), token);
+    }
+
+    /** One call to the replacement API server, as the given user. */
+    static JsonObject call(String method, String url, String token) throws IOException {
+        final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("X-AUTH-TOKEN", token);
+        final InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        try (InputStreamReader reader = new InputStreamReader(in, "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+}
