@@ -1,6 +1,9 @@
 package com.selvito;
 
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvito.presenter.newstream.NewStreamActivity;
@@ -12,16 +15,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.selvito.StreamScreens.API;
 import static com.selvito.StreamScreens.call;
+import static com.selvito.StreamScreens.find;
 import static com.selvito.StreamScreens.openStream;
 import static com.selvito.StreamScreens.pause;
+import static com.selvito.StreamScreens.row;
 import static com.selvito.StreamScreens.tab;
 import static com.selvito.StreamScreens.text;
 import static com.selvito.StreamScreens.texts;
+import static com.selvito.StreamScreens.uploadPost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** D1 to D4: a stream's screen, loving and starring the stream, loving its posts. */
@@ -53,6 +62,48 @@ public class StreamTest {
         tab(stream, 2);
         TestApp.idleUntil("the empty chat", () -> stream.findViewById(R.id.fragment_new_stream_chat_tab_empty_view).isShown());
         assertTrue(stream.findViewById(R.id.fragment_new_stream_chat_button).isShown());
+    }
+
+    @Test
+    public void theOfficialGridShowsAnAdAfterNinePostsLoadsMoreAndRefreshes() throws Exception {
+        TestApp.server().addManager("anna@example.com", "st-fcunited");
+        final String anna = TestApp.token("anna@example.com", "secret1");
+        for (int i = 1; i <= 21; i++) {
+            uploadPost(anna, "st-fcunited", "Match report " + i, true);
+        }
+        TestApp.signIn("ben@example.com", "secret1");
+        final NewStreamActivity stream = openStream("FC United");
+        final RecyclerView official = tab(stream, 0);
+        TestApp.idleUntil("the first page", () -> official.getAdapter().getItemCount() > 20);
+
+        final View ad = row(official, R.id.staggered_item_title, "Test ad");
+        assertEquals(10, official.getChildAdapterPosition((View) ad.getParent()));
+        assertNull(find(official, R.id.staggered_item_post_body, "Match day"));
+        assertNotNull("the next page, older posts", row(official, R.id.staggered_item_post_body, "Match day"));
+
+        uploadPost(anna, "st-fcunited", "Final whistle", true);
+        official.scrollToPosition(0);
+        pull((SwipeRefreshLayout) stream.findViewById(R.id.new_stream_fragment_swipe_refresh_layout));
+        TestApp.idleUntil("the new post on top", () -> find(official, R.id.staggered_item_post_body, "Final whistle") != null);
+    }
+
+    /**
+     * The pull-to-refresh gesture: down, a long way down, up. The layout then shows its spinner
+     * and calls its listener when the spinner's animation ends, which only a drawn screen runs.
+     */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        TestApp.idleUntil("refreshing allowed", layout::isEnabled);
+        final long time = SystemClock.uptimeMillis();
+        final float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 120; y <= 900; y += 60) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, 900, 0));
+        assertTrue(layout.isRefreshing());
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.animation.TypeEvaluator;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.qualarel.rx.ResponseOrError;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +23,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.functions.Func3;
 import rx.functions.FuncN;
+import rx.internal.util.RxRingBuffer;
 import rx.observers.SerializedSubscriber;
 import rx.subjects.ReplaySubject;
 import rx.subscriptions.SerialSubscription;
@@ -152,24 +155,49 @@ public class MoreOperators {
                 return observable.switchMap(new Func1<List<Observable<T>>, Observable<ImmutableList<T>>>() {
                     @Override
                     public Observable<ImmutableList<T>> call(List<Observable<T>> observables) {
-                        if (observables.isEmpty()) {
-                            return Observable.just(ImmutableList.<T>of());
-                        }
-                        return Observable.combineLatest(observables, new FuncN<ImmutableList<T>>() {
-                            @SuppressWarnings("unchecked")
-                            @Override
-                            public ImmutableList<T> call(Object... args) {
-                                final ImmutableList.Builder<T> builder = ImmutableList.builder();
-                                for (Object arg : args) {
-                                    builder.add((T) arg);
-                                }
-                                return builder.build();
-                            }
-                        });
+                        return combineLatestAll(observables);
                     }
                 });
             }
         };
+    }
+
+    /**
+     * combineLatest takes at most RxRingBuffer.SIZE sources (16 on Android), so longer lists are
+     * combined in groups of that size, and then the groups.
+     */
+    @Nonnull
+    private static <T> Observable<ImmutableList<T>> combineLatestAll(@Nonnull List<Observable<T>> observables) {
+        if (observables.isEmpty()) {
+            return Observable.just(ImmutableList.<T>of());
+        }
+        if (observables.size() > RxRingBuffer.SIZE) {
+            final List<Observable<ImmutableList<T>>> groups = new ArrayList<>();
+            for (List<Observable<T>> group : Lists.partition(observables, RxRingBuffer.SIZE)) {
+                groups.add(combineLatestAll(group));
+            }
+            return combineLatestAll(groups).map(new Func1<ImmutableList<ImmutableList<T>>, ImmutableList<T>>() {
+                @Override
+                public ImmutableList<T> call(ImmutableList<ImmutableList<T>> lists) {
+                    final ImmutableList.Builder<T> builder = ImmutableList.builder();
+                    for (ImmutableList<T> list : lists) {
+                        builder.addAll(list);
+                    }
+                    return builder.build();
+                }
+            });
+        }
+        return Observable.combineLatest(observables, new FuncN<ImmutableList<T>>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public ImmutableList<T> call(Object... args) {
+                final ImmutableList.Builder<T> builder = ImmutableList.builder();
+                for (Object arg : args) {
+                    builder.add((T) arg);
+                }
+                return builder.build();
+            }
+        });
     }
 
     /**
