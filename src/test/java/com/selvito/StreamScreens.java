@@ -2,6 +2,8 @@ package com.selvito;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.newstream.NewStreamActivity;
+import com.selvito.presenter.newstream.tutorial.NewStreamTutorialActivity;
 
 import org.robolectric.Robolectric;
 
@@ -27,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -65,6 +69,8 @@ final class StreamScreens {
         assertNotNull("no post of " + title + " in the trending grid", header);
         header.performClick();
         final NewStreamActivity stream = follow(main, NewStreamActivity.class);
+        // the first stream opened shows its tutorial
+        follow(stream, NewStreamTutorialActivity.class).findViewById(R.id.new_stream_tutorial_got_it).performClick();
         TestApp.idleUntil("the stream's title", () -> title.equals(text(stream, R.id.fragment_new_stream_toolbar_title)));
         return stream;
     }
@@ -86,6 +92,19 @@ final class StreamScreens {
             }
         }
         return null;
+    }
+
+    /**
+     * Waits as TestApp.idleUntil does, drawing the screen on the way: smooth scrolls (a pager
+     * settling on a page) move on as the screen is drawn.
+     */
+    static void untilDrawn(Activity activity, String what, Callable<Boolean> condition) throws Exception {
+        final View screen = activity.getWindow().getDecorView();
+        final Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        TestApp.idleUntil(what, () -> {
+            screen.draw(canvas);
+            return condition.call();
+        });
     }
 
     /** Lets the app run for a while: the main looper and the requests on background threads. */

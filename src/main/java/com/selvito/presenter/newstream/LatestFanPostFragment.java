@@ -53,7 +53,7 @@ public class LatestFanPostFragment extends NewPostFragment {
 
     @Override
     protected void loadMoreAction() {
-        this.streamPresenter.fansLoadMoreAction();
+        this.streamPresenter.fansLoadMoreAction().onNext(null);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MostLovedFanPostFragment extends NewPostFragment {
     @Override
     protected void loadMoreAction() {
         // Uses the most-loved paging action, not the one for fans.
-        this.streamPresenter.mostLovedLoadMoreAction();
+        this.streamPresenter.mostLovedLoadMoreAction().onNext(null);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OfficialFanPostFragment extends NewPostFragment {
 
     @Override
     protected void loadMoreAction() {
-        streamPresenter.officialLoadMoreAction();
+        streamPresenter.officialLoadMoreAction().onNext(null);
     }
 
     @Override
