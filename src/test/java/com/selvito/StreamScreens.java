@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -35,6 +39,7 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * What the stream tests (D) share: the way into a stream from the trending grid, the stream's tab
@@ -73,6 +78,26 @@ final class StreamScreens {
         follow(stream, NewStreamTutorialActivity.class).findViewById(R.id.new_stream_tutorial_got_it).performClick();
         TestApp.idleUntil("the stream's title", () -> title.equals(text(stream, R.id.fragment_new_stream_toolbar_title)));
         return stream;
+    }
+
+    /**
+     * The pull-to-refresh gesture: down, a long way down, up. The layout then shows its spinner
+     * and calls its listener when the spinner's animation ends, which only a drawn screen runs.
+     */
+    static void pull(NewStreamActivity stream) throws Exception {
+        final SwipeRefreshLayout layout = (SwipeRefreshLayout) stream.findViewById(R.id.new_stream_fragment_swipe_refresh_layout);
+        TestApp.idleUntil("refreshing allowed", layout::isEnabled);
+        final long time = SystemClock.uptimeMillis();
+        final float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 100, 0));
+        for (int y = 120; y <= 900; y += 60) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, 900, 0));
+        assertTrue(layout.isRefreshing());
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** A page of the stream's pager (0 official, 1 fans, 2 chat), after tapping its tab. */

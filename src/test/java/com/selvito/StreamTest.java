@@ -1,9 +1,6 @@
 package com.selvito;
 
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvito.presenter.newstream.NewStreamActivity;
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static com.selvito.StreamScreens.API;
@@ -23,6 +19,7 @@ import static com.selvito.StreamScreens.call;
 import static com.selvito.StreamScreens.find;
 import static com.selvito.StreamScreens.openStream;
 import static com.selvito.StreamScreens.pause;
+import static com.selvito.StreamScreens.pull;
 import static com.selvito.StreamScreens.row;
 import static com.selvito.StreamScreens.tab;
 import static com.selvito.StreamScreens.text;
@@ -83,27 +80,8 @@ public class StreamTest {
 
         uploadPost(anna, "st-fcunited", "Final whistle", true);
         official.scrollToPosition(0);
-        pull((SwipeRefreshLayout) stream.findViewById(R.id.new_stream_fragment_swipe_refresh_layout));
+        pull(stream);
         TestApp.idleUntil("the new post on top", () -> find(official, R.id.staggered_item_post_body, "Final whistle") != null);
-    }
-
-    /**
-     * The pull-to-refresh gesture: down, a long way down, up. The layout then shows its spinner
-     * and calls its listener when the spinner's animation ends, which only a drawn screen runs.
-     */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        TestApp.idleUntil("refreshing allowed", layout::isEnabled);
-        final long time = SystemClock.uptimeMillis();
-        final float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 100, 0));
-        for (int y = 120; y <= 900; y += 60) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, x, 900, 0));
-        assertTrue(layout.isRefreshing());
-        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
