@@ -39,7 +39,7 @@ public class StubServer {
     private final Map<String, String> mObjectTypes = new ConcurrentHashMap<String, String>();
     private HttpServer mServer;
     private ExecutorService mExecutor;
-    private Api mApi;
+    private volatile Api mApi;
     private Realtime mRealtime;
     private volatile String mMediaBase;
     private volatile boolean mVerbose;
@@ -74,6 +74,20 @@ public class StubServer {
         } catch (IOException | GeneralSecurityException e) {
             mRealtime = null;
             log("no realtime database stand-in: " + e);
+        }
+        return this;
+    }
+
+    /**
+     * Back to the seed while running, as start() begins: the API's state (sign in again after
+     * this), the object store and the realtime database, whose listeners see it emptied.
+     */
+    public synchronized StubServer reset() throws IOException {
+        mObjects.clear();
+        mObjectTypes.clear();
+        mApi = new Api(this, mSeedDir);
+        if (mRealtime != null) {
+            mRealtime.set("", null);
         }
         return this;
     }
@@ -230,8 +244,9 @@ public class StubServer {
         int status;
         JsonElement out;
         try {
-            synchronized (mApi) {
-                out = mApi.handle(r);
+            final Api api = mApi;
+            synchronized (api) {
+                out = api.handle(r);
             }
             status = out == null ? 204 : 200;
         } catch (ApiError e) {

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import static com.selvito.StreamScreens.find;
@@ -54,6 +53,7 @@ public class ChatTest {
         final View chatTab = tab(stream, 2);
         TestApp.idleUntil("Ben's message in the chat tab", () -> texts(chatTab, R.id.fan_chat_message).contains("Hello from Ben"));
 
+        TestApp.idleUntil("the chat button", () -> stream.findViewById(R.id.fragment_new_stream_chat_button).isShown());
         stream.findViewById(R.id.fragment_new_stream_chat_button).performClick();
         final ChatActivity chat = follow(stream, ChatActivity.class);
         final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.fragment_new_stream_tab_recycler_view);
@@ -65,18 +65,21 @@ public class ChatTest {
         TestApp.idleUntil("the message, newest first", () -> texts(messages, R.id.fan_chat_message).equals(Arrays.asList("Great show!", "Hello from Ben")));
         assertEquals("", field.getText().toString());
         assertEquals(Arrays.asList("Anna", "Ben"), texts(messages, R.id.fan_chat_author));
-        final List<String> pushed = TestApp.server().getChatMessages("st-rockband");
-        assertEquals(1, pushed.size());
-        final JsonObject push = new JsonParser().parse(pushed.get(0)).getAsJsonObject();
+        TestApp.idleUntil("the channel push", () -> TestApp.server().getChatMessages("st-rockband").size() == 1);
+        final JsonObject push = new JsonParser().parse(TestApp.server().getChatMessages("st-rockband").get(0)).getAsJsonObject();
         assertEquals("Great show!", push.get("message").getAsString());
         assertEquals("u-anna", push.getAsJsonObject("user").get("uid").getAsString());
-        final JsonObject stored = new JsonParser().parse(TestApp.server().getFirebaseValue("stream-st-rockband")).getAsJsonObject();
-        assertEquals(2, stored.entrySet().size());
+        TestApp.idleUntil("the message in the database", () -> stored().entrySet().size() == 2);
+        final JsonObject stored = stored();
         boolean same = false;
         for (Map.Entry<String, JsonElement> message : stored.entrySet()) {
             same |= message.getValue().equals(push);
         }
         assertTrue("the same message in the database and the channel push", same);
+    }
+
+    private static JsonObject stored() {
+        return new JsonParser().parse(TestApp.server().getFirebaseValue("stream-st-rockband")).getAsJsonObject();
     }
 
     @Test

@@ -36,8 +36,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -185,11 +183,9 @@ final class StreamScreens {
         return null;
     }
 
-    /** Goes back to the seed data: the server starts again (sign in again after this). */
+    /** Goes back to the seed data (sign in again after this). */
     static void resetServer() throws IOException {
-        final StubServer server = TestApp.server();
-        server.stop();
-        server.start();
+        TestApp.server().reset();
     }
 
     /** A post another client uploads: the picture to the S3 host, then the post to the stream. */

@@ -58,7 +58,7 @@ public class StreamTest {
         assertEquals(Arrays.asList("Top fans", "Latest fan pics"), texts(fans, R.id.fans_adapter_item_header_text_view));
         tab(stream, 2);
         TestApp.idleUntil("the empty chat", () -> stream.findViewById(R.id.fragment_new_stream_chat_tab_empty_view).isShown());
-        assertTrue(stream.findViewById(R.id.fragment_new_stream_chat_button).isShown());
+        TestApp.idleUntil("the chat button", () -> stream.findViewById(R.id.fragment_new_stream_chat_button).isShown());
     }
 
     @Test
