@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.security.GeneralSecurityException;
@@ -82,7 +83,8 @@ public class TwitterStandIn {
     }
 
     public synchronized TwitterStandIn start() throws IOException, GeneralSecurityException {
-        mServer = HttpsServer.create(new InetSocketAddress(mPort), 16);
+        // Where stubs/hosts points twitter.com, beside the Firebase stand-in's 443 on loopback.
+        mServer = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("twitter.com"), mPort), 16);
         mServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         mServer.createContext("/oauth/", this::dispatch);
         mServer.setExecutor(Executors.newCachedThreadPool(r -> {

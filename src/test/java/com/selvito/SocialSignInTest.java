@@ -51,7 +51,6 @@ public class SocialSignInTest {
     /** The stand-in for twitter.com (stubs/hosts maps it here), whose certificate the device trusts. */
     private TwitterStandIn twitter() throws Exception {
         mTwitter = new TwitterStandIn(443).start();
-        HttpsURLConnection.setDefaultSSLSocketFactory(TwitterStandIn.sslContext().getSocketFactory());
         return mTwitter;
     }
 
@@ -128,7 +127,6 @@ public class SocialSignInTest {
     /** The user at Twitter allows the app; the browser follows Twitter's answer back to the app. */
     private static String allowAtTwitter(Uri page) throws Exception {
         final HttpsURLConnection connection = (HttpsURLConnection) new URL(page.toString()).openConnection();
-        connection.setSSLSocketFactory(TwitterStandIn.sslContext().getSocketFactory());
         connection.setInstanceFollowRedirects(false);
         assertEquals(302, connection.getResponseCode());
         return connection.getHeaderField("Location");
