@@ -3,9 +3,11 @@ package com.selvito;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.jalrolio.sdk.Jalrolio;
+import com.selvito.presenter.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +50,7 @@ public class AnalyticsTest {
 
     @Test
     public void theStartAndTheHomeScreenAreReportedForTheSignedInUser() throws Exception {
-        HomeSteps.openMain("anna@example.com");
+        final MainActivity main = HomeSteps.openMain("anna@example.com");
 
         // The home screen opens on the favourites' feed; the signed-in user's id and gender follow.
         TestApp.idleUntil("the Google Analytics screen view", () -> sent(GoogleAnalytics.getSentHits(), "&cd", "viewHomeFavs"));
@@ -56,7 +58,11 @@ public class AnalyticsTest {
                 () -> sent(GoogleAnalytics.getSentHits(), "&t", "screenview", "&uid", "u-anna", "&cd1", "FEMALE"));
         TestApp.idleUntil("the Jalrolio page view", () -> sent(Jalrolio.getSentEvents(), "p.t", "favorite_feed"));
         assertTrue(sent(Jalrolio.getSentEvents(), "pv.cu.d_1", "open_app_from_home"));
-        TestApp.idleUntil("the Jalrolio user", () -> sent(Jalrolio.getSentEvents(), "v.i", "u-anna"));
+        // The user loads while the first screen reports, before or after; once the drawer shows her,
+        // Jalrolio's reports carry her id.
+        TestApp.idleUntil("the drawer's user", () -> main.findViewById(R.id.navigation_drawer_user_button).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.navigation_drawer_browse_button).performClick();
+        TestApp.idleUntil("the Jalrolio user", () -> sent(Jalrolio.getSentEvents(), "p.t", "browse", "v.i", "u-anna"));
         TestApp.idleUntil("the Facebook activation", () -> mApplication
                 .getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                 .contains(mApplication.getString(R.string.facebook_application_id) + "ping"));

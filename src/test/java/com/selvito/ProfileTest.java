@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 import android.widget.ViewAnimator;
 
 import com.google.gson.JsonParser;
+import com.selvito.api.model.BaseStackType;
 import com.selvito.content.AppPreferences;
 import com.selvito.helper.PackageHelper;
 import com.selvito.presenter.main.MainActivity;
@@ -121,19 +122,30 @@ public class ProfileTest {
         TestApp.idleUntil("her uploads", () -> texts(grid, R.id.staggered_item_post_body).size() == 1);
         assertTrue(texts(grid, R.id.staggered_item_post_body).get(0).endsWith("Best concert ever"));
 
-        // My own hearts: the drawer's stacks, then the hearts tile after the uploads tile.
+        // My own hearts: the drawer's stacks, then the hearts tile (after my stacks).
         final MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 TestApp.next(launcher, MainActivity.class)).setup().get();
         main.findViewById(R.id.navigation_drawer_stacks_button).performClick();
         TestApp.idleUntil("my stacks", () -> main.findViewById(R.id.my_stacks_grid) != null
-                && ((GridView) main.findViewById(R.id.my_stacks_grid)).getChildCount() > 2);
+                && position((GridView) main.findViewById(R.id.my_stacks_grid), "Hearts") >= 0);
         final GridView myStacks = (GridView) main.findViewById(R.id.my_stacks_grid);
-        myStacks.performItemClick(myStacks.getChildAt(1), 1, myStacks.getItemIdAtPosition(1));
-        final Activity hearts = Robolectric.buildActivity(UploadsActivity.class,
+        final int hearts = position(myStacks, "Hearts");
+        myStacks.performItemClick(myStacks.getChildAt(hearts), hearts, myStacks.getItemIdAtPosition(hearts));
+        final Activity loved = Robolectric.buildActivity(UploadsActivity.class,
                 TestApp.next(main, UploadsActivity.class)).setup().get();
-        final View heartsGrid = hearts.findViewById(R.id.uploads_recycle_view);
+        final View heartsGrid = loved.findViewById(R.id.uploads_recycle_view);
         TestApp.idleUntil("the posts I love", () -> texts(heartsGrid, R.id.staggered_item_post_body).size() == 1);
         assertTrue(texts(heartsGrid, R.id.staggered_item_post_body).get(0).endsWith("Tour starts tonight"));
+    }
+
+    /** The position of the grid's tile with this title, or -1. */
+    private static int position(GridView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (title.equals(((BaseStackType) grid.getAdapter().getItem(i)).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

@@ -170,8 +170,14 @@ final class StreamScreens {
         return null;
     }
 
-    /** The list's row that shows the text in a view with this id, scrolling the list to it; null if none. */
+    /** The list's row that shows the text in a view with this id, scrolling the list to it once it has loaded. */
     static View row(RecyclerView list, int id, String text) throws Exception {
+        final View[] row = new View[1];
+        TestApp.idleUntil("a row showing " + text, () -> (row[0] = scrollTo(list, id, text)) != null);
+        return row[0];
+    }
+
+    private static View scrollTo(RecyclerView list, int id, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             TestApp.idleUntil("the list's layout", () -> !list.isLayoutRequested());

@@ -154,6 +154,9 @@ public class UserLovePresenter {
         // Final so the persisted date matches the one given to the listener.
         final long currentTime = mTimeSource.currentTimeMillis();
         mListener.setNextLoveDate(currentTime + ONE_DAY_IN_MS);
+        // Counts as loved while it is sent, so a current user arriving meanwhile keeps the button hidden.
+        final Optional<UserLove> lastLove = mUserLove;
+        mUserLove = Optional.of(UserLove.create(mUserId, currentTime));
 
         // A fresh manager for each send, bound to this user id.
         mUserLoveExecutorManager = mUserLoveExecutorManagerProvider
@@ -166,6 +169,7 @@ public class UserLovePresenter {
                 // Unregistered before the button returns, so an older request cannot call back
                 // again.
                 unregisterLoveExecutorManager();
+                mUserLove = lastLove;
                 mLoveButtonVisible = true;
                 updateLoveButton();
                 mListener.displayError(t);
