@@ -1,6 +1,5 @@
 package com.selvito;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,22 +13,17 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.common.io.CharStreams;
 import com.google.common.io.Files;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.facebook.widget.WebDialog;
-import com.selvito.content.UserPreferences;
 import com.selvito.presenter.info.InfoActivity;
 import com.selvito.presenter.login.LoginActivity;
+import com.selvito.presenter.login.TwitterActivity;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.settings.SettingsActivity;
 import com.selvito.presenter.settings.edit.EditProfileActivity;
@@ -43,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,11 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
+import stubserver.TwitterStandIn;
+
+import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,82 +69,33 @@ public class SettingsTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
-    /** Calls the replacement server as the given user (null: nobody); returns the JSON answer. */
-    private static JsonObject api(String method, String path, String token, String json) throws IOException {
-        TestApp.server();
-        final HttpURLConnection c = (HttpURLConnection) new URL("http://stage-api.service.example/api/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("X-AUTH-TOKEN", token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes("UTF-8"));
-            }
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(CharStreams.toString(in)).getAsJsonObject();
-        }
-    }
-
-    private static JsonObject me(String token) throws IOException {
-        return api("GET", "v2/user", token, null).getAsJsonObject("user");
-    }
-
     /** Completes an account as the sign-up screens would: name, gender, birth date, five favourites. */
     private static String complete(String token, String fields) throws IOException {
-        api("PUT", "v2/user", token, "{" + fields + "\"username\":\"Qzx\",\"gender\":\"male\",\"dob\":\"1990-01-31\"}");
+        TestApp.api("PUT", "v2/user", token, "{" + fields + "\"username\":\"Qzx\",\"gender\":\"male\",\"dob\":\"1990-01-31\"}");
         for (String stream : FIVE_STREAMS) {
-            api("POST", "v2/user/favorites?id=" + stream, token, null);
+            TestApp.api("POST", "v2/user/favorites?id=" + stream, token, null);
         }
         return token;
-    }
-
-    private static String register(String email) throws IOException {
-        return api("POST", "v2/token?grant_type=registration&password=secret1&email=" + email, null, null)
-                .get("access_token").getAsString();
     }
 
     /** A new complete e-mail account, stored as signed in. */
-    private String signInNewAccount(String email) throws IOException {
-        final String token = complete(register(email), "");
-        new UserPreferences(mApplication).edit().setAuthToken(token).commit();
+    private static String signInNewAccount(String email) throws IOException {
+        final String token = complete(TestApp.register(email), "");
+        TestApp.storeSignIn(token);
         return token;
-    }
-
-    /** Signs in with e-mail and password on the launcher's sign-in form. */
-    private static Activity signInOnForm(String email) throws Exception {
-        final Activity launcher = TestApp.launch();
-        launcher.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        launcher.findViewById(R.id.login_bottom).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) launcher.findViewById(R.id.login_email_field)).setText(email);
-        ((EditText) launcher.findViewById(R.id.login_password_field)).setText("secret1");
-        launcher.findViewById(R.id.login_login_button).performClick();
-        return launcher;
-    }
-
-    private static MainActivity main(Activity launcher) throws Exception {
-        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
     }
 
     /** Starts the app signed in and opens the settings from the drawer. */
     private static Activity openSettings() throws Exception {
-        final Activity settings = open(main(TestApp.launch()), R.id.navigation_drawer_settings, SettingsActivity.class);
+        final Activity settings = open(TestApp.openNext(TestApp.launch(), MainActivity.class), R.id.navigation_drawer_settings,
+                SettingsActivity.class);
         TestApp.idleUntil("the account", () -> settings.findViewById(R.id.settings_user_content).isShown());
         return settings;
     }
 
     private static <A extends Activity> A open(Activity from, int button, Class<A> screen) throws Exception {
         from.findViewById(button).performClick();
-        return Robolectric.buildActivity(screen, TestApp.next(from, screen)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return TestApp.openNext(from, screen);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -174,41 +118,6 @@ public class SettingsTest {
         final DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         click(picker, Dialog.BUTTON_POSITIVE);
-    }
-
-    /**
-     * The user's side of the Facebook login the host started: the SDK's login screen shows
-     * Facebook's page, which answers the user's consent with its redirect carrying the token; the
-     * SDK's result then goes back to the host.
-     */
-    private void facebookAllows(Activity host, String facebookToken) throws Exception {
-        shadowOf(mApplication).grantPermissions(Manifest.permission.INTERNET);
-        final ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(com.facebook.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        final ActivityController<com.facebook.LoginActivity> controller =
-                Robolectric.buildActivity(com.facebook.LoginActivity.class, login.intent);
-        shadowOf(controller.get()).setCallingPackage(host.getPackageName());
-        final Activity facebook = controller.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        final Dialog page = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebDialog).findFirst().get();
-        final WebView web = findWebView(page.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-                "fbconnect://success#access_token=" + facebookToken + "&expires_in=3600");
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(host).receiveResult(login.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final WebView web = findWebView(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -239,7 +148,7 @@ public class SettingsTest {
 
         TestApp.idleUntil("the profile saved", edit::isFinishing);
         assertEquals(mApplication.getString(R.string.edit_profile_success), ShadowToast.getTextOfLatestToast());
-        final JsonObject user = me(token);
+        final JsonObject user = TestApp.account(token);
         assertEquals("Qzxw", user.get("username").getAsString());
         assertEquals("Always in the front row", user.get("headline").getAsString());
         assertEquals("https://fan.example.com", user.get("website").getAsString());
@@ -249,8 +158,8 @@ public class SettingsTest {
 
     @Test
     public void anAccountSignedInWithoutGenderAndBirthDateIsFilledInBeforeTheMainScreen() throws Exception {
-        final String token = register("g2fill@example.com");
-        final Activity launcher = signInOnForm("g2fill@example.com");
+        final String token = TestApp.register("g2fill@example.com");
+        final Activity launcher = TestApp.signInOnTheForm("g2fill@example.com", "secret1");
 
         final Intent fill = TestApp.next(launcher, EditProfileActivity.class);
         final Activity edit = Robolectric.buildActivity(EditProfileActivity.class, fill).setup().get();
@@ -264,7 +173,7 @@ public class SettingsTest {
         shadowOf(launcher).receiveResult(fill, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
         TestApp.next(launcher, MainActivity.class);
-        final JsonObject user = me(token);
+        final JsonObject user = TestApp.account(token);
         assertEquals("male", user.get("gender").getAsString());
         assertEquals("2001-01-02", user.get("dob").getAsString());
     }
@@ -286,8 +195,8 @@ public class SettingsTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-            TestApp.idleUntil(kind + " uploaded", () -> me(token).has(kind));
-            final String url = me(token).getAsJsonObject(kind).getAsJsonObject("images")
+            TestApp.idleUntil(kind + " uploaded", () -> TestApp.account(token).has(kind));
+            final String url = TestApp.account(token).getAsJsonObject(kind).getAsJsonObject("images")
                     .getAsJsonObject("normal").get("url").getAsString();
             assertArrayEquals(Files.toByteArray(photo), TestApp.server().getObject(new URL(url).getPath()));
         }
@@ -306,7 +215,7 @@ public class SettingsTest {
         click(dialog, Dialog.BUTTON_POSITIVE);
         TestApp.idleUntil("the e-mail changed", () -> mApplication.getString(R.string.edit_password_email_changed)
                 .equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("g4.new@example.com", me(token).get("email").getAsString());
+        assertEquals("g4.new@example.com", TestApp.account(token).get("email").getAsString());
 
         type(edit, R.id.edit_password_current_password_edit_text, "secret1");
         type(edit, R.id.edit_password_new_password_edit_text, "secret2");
@@ -357,22 +266,36 @@ public class SettingsTest {
         final Activity settings = openSettings();
 
         settings.findViewById(R.id.settings_facebook_view).performClick();
-        facebookAllows(settings, "fb-g6");
+        TestApp.facebookAllows(settings, "fb-g6");
         TestApp.idleUntil("Facebook connected", () -> text(settings, R.id.settings_facebook_connect_text_view).equals("Unlink"));
         assertEquals("Facebook fb-g6", text(settings, R.id.settings_facebook_text_view));
-        assertTrue(me(token).has("facebook"));
+        assertTrue(TestApp.account(token).has("facebook"));
 
         settings.findViewById(R.id.settings_facebook_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
         TestApp.idleUntil("Facebook disconnected", () -> text(settings, R.id.settings_facebook_connect_text_view).equals("Connect"));
-        assertFalse(me(token).has("facebook"));
+        assertFalse(TestApp.account(token).has("facebook"));
+    }
+
+    @Test
+    public void connectingTwitter() throws Exception {
+        TestApp.startTwitter();
+        final String token = signInNewAccount("g7connect@example.com");
+        final Activity settings = openSettings();
+
+        settings.findViewById(R.id.settings_twitter_view).performClick();
+        TestApp.openLink(TestApp.twitterAllows(TestApp.twitterPage(settings)), TwitterActivity.class);
+
+        TestApp.idleUntil("Twitter connected", () -> text(settings, R.id.settings_twitter_connect_text_view).equals("Unlink"));
+        assertEquals(TestApp.account(token).getAsJsonObject("twitter").get("display_name").getAsString(),
+                text(settings, R.id.settings_twitter_text_view));
     }
 
     @Test
     public void disconnectingTwitter() throws Exception {
         final String token = signInNewAccount("g7@example.com");
-        api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-g7&token%5Boauth_token_secret%5D=s", token, null);
+        TestApp.api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-g7&token%5Boauth_token_secret%5D=s", token, null);
         final Activity settings = openSettings();
         assertEquals("Unlink", text(settings, R.id.settings_twitter_connect_text_view));
         assertEquals("@tw-g7", text(settings, R.id.settings_twitter_text_view));
@@ -382,7 +305,7 @@ public class SettingsTest {
         click(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
 
         TestApp.idleUntil("Twitter disconnected", () -> text(settings, R.id.settings_twitter_connect_text_view).equals("Connect"));
-        assertFalse(me(token).has("twitter"));
+        assertFalse(TestApp.account(token).has("twitter"));
     }
 
     @Test
@@ -414,7 +337,7 @@ public class SettingsTest {
         options.findViewById(R.id.notifications_fragment_done_button).performClick();
 
         TestApp.idleUntil("saved", options::isFinishing);
-        final JsonObject newPost = api("GET", "v2/user/events", token, null).getAsJsonArray("events").get(0).getAsJsonObject();
+        final JsonObject newPost = TestApp.api("GET", "v2/user/events", token, null).getAsJsonArray("events").get(0).getAsJsonObject();
         assertEquals("new_post", newPost.get("name").getAsString());
         assertFalse(newPost.get("enabled").getAsBoolean());
     }
@@ -428,7 +351,7 @@ public class SettingsTest {
 
         final Activity login = Robolectric.buildActivity(LoginActivity.class, TestApp.next(settings, LoginActivity.class)).setup().get();
         assertTrue(settings.isFinishing());
-        assertNull(new UserPreferences(mApplication).getAuthToken());
+        assertNull(TestApp.storedToken());
         assertTrue(login.findViewById(R.id.login_email_layout).isShown());
     }
 
@@ -438,7 +361,7 @@ public class SettingsTest {
         try {
             final Activity launcher = TestApp.launch();
             launcher.findViewById(R.id.login_options_skip_button).performClick();
-            final MainActivity main = main(launcher);
+            final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
 
             TestApp.idleUntil("the expired dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
                     d.findViewById(android.R.id.message) != null && mApplication.getString(R.string.expired_message)
@@ -460,14 +383,14 @@ public class SettingsTest {
 
     @Test
     public void aFacebookAccountWithTheEmailOfAnotherIsMergedWithItsPassword() throws Exception {
-        complete(register("b8.mail@example.com"), "");
-        final String facebook = api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-mail", null, null)
+        complete(TestApp.register("b8.mail@example.com"), "");
+        final String facebook = TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-mail", null, null)
                 .get("access_token").getAsString();
         complete(facebook, "\"email\":\"b8.mail@example.com\",");
         final Activity launcher = TestApp.launch();
         launcher.findViewById(R.id.login_facebook_button).performClick();
-        facebookAllows(launcher, "fb-b8-mail");
-        final MainActivity main = main(launcher);
+        TestApp.facebookAllows(launcher, "fb-b8-mail");
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
 
         final DialogFragment offer = mergeOffer(main, R.id.merge_accounts_email_button);
         assertFalse(offer.getDialog().findViewById(R.id.merge_accounts_facebook_button).isShown());
@@ -480,31 +403,48 @@ public class SettingsTest {
 
         TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
         assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
-        assertFalse(me(facebook).has("duplicates"));
-        assertEquals(me(facebook).get("guid"), me(TestApp.token("b8.mail@example.com", "secret1")).get("guid"));
+        assertFalse(TestApp.account(facebook).has("duplicates"));
+        assertEquals(TestApp.account(facebook).get("guid"), TestApp.account(TestApp.token("b8.mail@example.com", "secret1")).get("guid"));
     }
 
     @Test
     public void anEmailAccountIsMergedWithTheFacebookAccountOfItsEmail() throws Exception {
-        final String mail = complete(register("b8.fb@example.com"), "");
-        api("PUT", "v2/user", api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-fb", null, null)
+        final String mail = complete(TestApp.register("b8.fb@example.com"), "");
+        TestApp.api("PUT", "v2/user", TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-fb", null, null)
                 .get("access_token").getAsString(), "{\"email\":\"b8.fb@example.com\"}");
-        final MainActivity main = main(signInOnForm("b8.fb@example.com"));
+        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("b8.fb@example.com", "secret1"), MainActivity.class);
 
         mergeOffer(main, R.id.merge_accounts_facebook_button).getDialog()
                 .findViewById(R.id.merge_accounts_facebook_button).performClick();
-        facebookAllows(main, "fb-b8-fb");
+        TestApp.facebookAllows(main, "fb-b8-fb");
 
         TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
         assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("Facebook fb-b8-fb", me(mail).getAsJsonObject("facebook").get("display_name").getAsString());
-        assertFalse(me(mail).has("duplicates"));
+        assertEquals("Facebook fb-b8-fb", TestApp.account(mail).getAsJsonObject("facebook").get("display_name").getAsString());
+        assertFalse(TestApp.account(mail).has("duplicates"));
+    }
+
+    @Test
+    public void anEmailAccountIsMergedWithTheTwitterAccountOfItsEmail() throws Exception {
+        final TwitterStandIn twitter = TestApp.startTwitter();
+        final String mail = complete(TestApp.register("b8.tw@example.com"), "");
+        TestApp.api("PUT", "v2/user", TestApp.twitterSignIn(twitter), "{\"email\":\"b8.tw@example.com\"}");
+        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("b8.tw@example.com", "secret1"), MainActivity.class);
+
+        mergeOffer(main, R.id.merge_accounts_twitter_button).getDialog()
+                .findViewById(R.id.merge_accounts_twitter_button).performClick();
+        final Activity callback = TestApp.openLink(TestApp.twitterAllows(TestApp.twitterPage(main)), TwitterActivity.class);
+
+        TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
+        assertTrue(callback.isFinishing());
+        assertFalse(TestApp.account(mail).has("duplicates"));
+        assertEquals(TestApp.account(mail).get("guid"), TestApp.account(TestApp.twitterSignIn(twitter)).get("guid"));
     }
 
     @Test
     public void theInfoScreenShowsTheVersionAndOpensHelpLegalPagesAndFeedback() throws Exception {
         TestApp.signIn("ben@example.com", "secret1");
-        final Activity info = open(main(TestApp.launch()), R.id.navigation_drawer_info, InfoActivity.class);
+        final Activity info = open(TestApp.openNext(TestApp.launch(), MainActivity.class), R.id.navigation_drawer_info, InfoActivity.class);
         assertEquals("1.0", text(info, R.id.info_version));
 
         info.findViewById(R.id.info_help).performClick();
