@@ -29,7 +29,7 @@ public class AnalyticsTest {
 
     @Before
     public void forgetEarlierReports() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
         GoogleAnalytics.clearSentHits();
         Jalrolio.clearSentEvents();
     }
@@ -50,7 +50,7 @@ public class AnalyticsTest {
 
     @Test
     public void theStartAndTheHomeScreenAreReportedForTheSignedInUser() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
 
         // The home screen opens on the favourites' feed; the signed-in user's id and gender follow.
         TestApp.idleUntil("the Google Analytics screen view", () -> sent(GoogleAnalytics.getSentHits(), "&cd", "viewHomeFavs"));
@@ -75,7 +75,7 @@ public class AnalyticsTest {
                 .putExtra("referrer", "utm_source=newsletter&utm_campaign=launch"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        HomeSteps.openMain("anna@example.com");
+        TestApp.signedInMain("anna@example.com");
         TestApp.idleUntil("the user's hits with the campaign", () -> sent(GoogleAnalytics.getSentHits(),
                 "&dr", "utm_source=newsletter&utm_campaign=launch", "&uid", "u-anna"));
         assertTrue(sent(Jalrolio.getSentEvents(), "pv.cu.d_1", "campaign", "pv.cu.d_2", "utm_source=newsletter&utm_campaign=launch"));

@@ -14,9 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.account.CreateAccountActivity;
 import com.selvito.presenter.login.avatar.PickAvatarActivity;
 import com.selvito.presenter.login.avatar.photo.TakePhotoActivity;
@@ -32,9 +29,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,23 +47,16 @@ public class AvatarPhotoTest {
 
     /** Signs up from the launcher and fills in the new account, up to the avatar choice. */
     private static Activity pickAvatarScreen() throws Exception {
-        final Activity activity = TestApp.launch();
-        activity.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.login_email_field)).setText("selfie@example.com");
-        ((EditText) activity.findViewById(R.id.login_password_field)).setText("secret12");
-        activity.findViewById(R.id.login_login_button).performClick();
+        final Activity activity = TestApp.signUpOnTheForm("selfie@example.com", "secret12");
 
-        final Activity account = Robolectric.buildActivity(CreateAccountActivity.class,
-                TestApp.next(activity, CreateAccountActivity.class)).setup().get();
+        final Activity account = TestApp.openNext(activity, CreateAccountActivity.class);
         ((EditText) account.findViewById(R.id.create_account_username)).setText("Selfie Fan");
         account.findViewById(R.id.create_account_username_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         account.findViewById(R.id.create_account_next_button).performClick();
 
-        return Robolectric.buildActivity(PickAvatarActivity.class,
-                TestApp.next(account, PickAvatarActivity.class)).setup().get();
+        return TestApp.openNext(account, PickAvatarActivity.class);
     }
 
     /** A landscape photo in the gallery: 400 x 300. */
@@ -81,14 +68,6 @@ public class AvatarPhotoTest {
         shadowOf(mApplication.getContentResolver()).registerInputStreamSupplier(uri,
                 () -> new ByteArrayInputStream(png.toByteArray()));
         return uri;
-    }
-
-    private JsonObject signedInAccount() throws Exception {
-        final HttpURLConnection connection = (HttpURLConnection) new URL("http://stage-api.service.example/api/v2/user").openConnection();
-        connection.setRequestProperty("X-AUTH-TOKEN", new UserPreferences(mApplication).getAuthToken());
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("user");
-        }
     }
 
     @Test
@@ -118,7 +97,7 @@ public class AvatarPhotoTest {
                 .performIdentifierAction(R.id.action_accept, 0);
 
         TestApp.next(avatar, MainActivity.class);
-        final String url = signedInAccount().getAsJsonObject("avatar").getAsJsonObject("images").getAsJsonObject("normal").get("url").getAsString();
+        final String url = TestApp.account(TestApp.storedToken()).getAsJsonObject("avatar").getAsJsonObject("images").getAsJsonObject("normal").get("url").getAsString();
         final byte[] uploaded = TestApp.server().getObject(Uri.parse(url).getPath());
         assertNotNull(uploaded);
         final Bitmap image = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);

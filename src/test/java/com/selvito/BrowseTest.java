@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.selvito.view.checkable.CheckableImageButton;
 import com.selvito.presenter.browse.BrowseActivity;
 import com.selvito.presenter.browse.intereststreams.InterestStreamsActivity;
@@ -23,9 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** C1 and C2: browse interests by category, then the streams of one interest. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
-
-    private static MainActivity signedInMain() throws Exception {
-        TestApp.signIn("anna@example.com", "secret1");
-        final Activity launcher = TestApp.launch();
-        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
-    }
 
     private static String titles(View pane) {
         final RecyclerView grid = (RecyclerView) pane.findViewById(R.id.interest_streams_recycle_view);
@@ -60,7 +49,7 @@ public class BrowseTest {
 
     @Test
     public void theDrawersBrowseListsCategoriesAndOpensTheStreamsOfAnInterest() throws Exception {
-        final MainActivity main = signedInMain();
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         main.findViewById(R.id.navigation_drawer_browse_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -81,7 +70,7 @@ public class BrowseTest {
     @Test
     @Config(qualifiers = "sw600dp-w960dp-h600dp")
     public void aTabletShowsTheInterestsBesideTheStreamsOfTheChosenOne() throws Exception {
-        final MainActivity main = signedInMain();
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         main.findViewById(R.id.navigation_drawer_browse_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -123,39 +112,27 @@ public class BrowseTest {
 
     /** The guids of the user's favourite streams, as the server holds them. */
     static String favorites(String email) throws IOException {
-        final URL url = new URL("http://stage-api.service.example/api/v2/user/favorites?limit=100");
-        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestProperty("X-AUTH-TOKEN", TestApp.token(email, "secret1"));
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            final List<String> guids = new ArrayList<>();
-            for (JsonElement stream : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("streams")) {
-                guids.add(stream.getAsJsonObject().get("guid").getAsString());
-            }
-            return guids.toString();
-        }
+        return TestApp.guids(TestApp.apiAs(email, "GET", "v2/user/favorites?limit=100"), "streams").toString();
     }
 
     @Test
     public void withNoFavouritesTheBrowseButtonOpensTheInterestsAndTheirStreams() throws Exception {
-        SuggestedStreamTest.register("browser@example.com");
+        TestApp.storeSignIn(TestApp.register("browser@example.com"));
         final Activity launcher = TestApp.launch();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
         main.findViewById(R.id.navigation_drawer_favorites_button).performClick();
         TestApp.idleUntil("the empty favourites", () -> main.findViewById(R.id.favorites_empty_browse_button) != null
                 && main.findViewById(R.id.favorites_empty_browse_button).isShown());
         main.findViewById(R.id.favorites_empty_browse_button).performClick();
 
-        final BrowseActivity browse = Robolectric.buildActivity(BrowseActivity.class,
-                TestApp.next(main, BrowseActivity.class)).setup().get();
+        final BrowseActivity browse = TestApp.openNext(main, BrowseActivity.class);
         final ExpandableListView list = (ExpandableListView) browse.findViewById(R.id.browse_list_view);
         TestApp.idleUntil("the categories", () -> list.getExpandableListAdapter().getGroupCount() == 3);
         list.expandGroup(1);
         shadowOf(Looper.getMainLooper()).idle();
         // Music, Sports, Football, Tennis, Fashion: the fourth row is Tennis.
         list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
-        final InterestStreamsActivity streams = Robolectric.buildActivity(InterestStreamsActivity.class,
-                TestApp.next(browse, InterestStreamsActivity.class)).setup().get();
+        final InterestStreamsActivity streams = TestApp.openNext(browse, InterestStreamsActivity.class);
         final RecyclerView grid = (RecyclerView) streams.findViewById(R.id.interest_streams_recycle_view);
         TestApp.idleUntil("the streams of Tennis", () -> titles(grid).toString().equals("[Ace Tennis]"));
     }

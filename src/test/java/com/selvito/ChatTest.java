@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static com.selvito.StreamScreens.find;
-import static com.selvito.StreamScreens.follow;
 import static com.selvito.StreamScreens.openStream;
 import static com.selvito.StreamScreens.tab;
 import static com.selvito.StreamScreens.texts;
@@ -42,7 +41,7 @@ public class ChatTest {
 
     @After
     public void backToTheSeed() throws Exception {
-        StreamScreens.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
@@ -55,7 +54,7 @@ public class ChatTest {
 
         TestApp.idleUntil("the chat button", () -> stream.findViewById(R.id.fragment_new_stream_chat_button).isShown());
         stream.findViewById(R.id.fragment_new_stream_chat_button).performClick();
-        final ChatActivity chat = follow(stream, ChatActivity.class);
+        final ChatActivity chat = TestApp.openNext(stream, ChatActivity.class);
         final RecyclerView messages = (RecyclerView) chat.findViewById(R.id.fragment_new_stream_tab_recycler_view);
         TestApp.idleUntil("the chat's messages", () -> texts(messages, R.id.fan_chat_message).contains("Hello from Ben"));
         final EditText field = (EditText) chat.findViewById(R.id.fragment_fan_chat_edit_text);

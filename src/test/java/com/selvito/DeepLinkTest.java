@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.nfc.NfcAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ public class DeepLinkTest {
 
     @Before
     public void deviceWithNfc() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
         shadowOf(mApplication.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         TestApp.signIn("anna@example.com", "secret1");
@@ -42,10 +41,7 @@ public class DeepLinkTest {
 
     /** Opens the link as the system would: the activity whose intent filter takes it. */
     private Activity open(String link, Class<? extends Activity> screen, String shows) throws Exception {
-        final Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        assertEquals(screen.getName(), mApplication.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        final Activity activity = Robolectric.buildActivity(screen, view.setClassName(mApplication, screen.getName()))
-                .setup().get();
+        final Activity activity = TestApp.openLink(link, screen);
         TestApp.idleUntil(shows, () -> shows(activity.getWindow().getDecorView(), shows));
         return activity;
     }

@@ -10,14 +10,12 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.account.CreateAccountActivity;
 import com.selvito.presenter.login.avatar.PickAvatarActivity;
 import com.selvito.presenter.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,46 +32,20 @@ public class EmailSignInTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
 
-    /** The sign-in form: the e-mail choice opens sign-up, whose bottom link opens sign-in. */
-    private Activity openSignIn() {
-        final Activity activity = TestApp.launch();
-        activity.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.login_bottom).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, String email, String password) {
-        ((EditText) activity.findViewById(R.id.login_email_field)).setText(email);
-        ((EditText) activity.findViewById(R.id.login_password_field)).setText(password);
-        activity.findViewById(R.id.login_login_button).performClick();
-    }
-
-    private String storedToken() {
-        return new UserPreferences(mApplication).getAuthToken();
-    }
-
     @Test
     public void registeringAndCompletingTheNewAccountLandsOnTheMainScreen() throws Exception {
-        final Activity activity = TestApp.launch();
-        activity.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        type(activity, "new.fan@example.com", "secret12");
+        final Activity activity = TestApp.signUpOnTheForm("new.fan@example.com", "secret12");
 
         // A new account is completed first: name, birth date, gender, then an avatar.
-        final Activity account = Robolectric.buildActivity(CreateAccountActivity.class,
-                TestApp.next(activity, CreateAccountActivity.class)).setup().get();
-        assertNotNull(storedToken());
+        final Activity account = TestApp.openNext(activity, CreateAccountActivity.class);
+        assertNotNull(TestApp.storedToken());
         ((EditText) account.findViewById(R.id.create_account_username)).setText("New Fan");
         account.findViewById(R.id.create_account_username_date).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         account.findViewById(R.id.create_account_next_button).performClick();
 
-        final Activity avatar = Robolectric.buildActivity(PickAvatarActivity.class,
-                TestApp.next(account, PickAvatarActivity.class)).setup().get();
+        final Activity avatar = TestApp.openNext(account, PickAvatarActivity.class);
         final RecyclerView avatars = (RecyclerView) avatar.findViewById(R.id.recycler_view);
         TestApp.idleUntil("the stock avatars", () -> avatars.getChildCount() > 0);
         avatars.getChildAt(0).findViewById(R.id.pick_avatar_image).performClick();
@@ -81,32 +53,28 @@ public class EmailSignInTest {
                 .performIdentifierAction(R.id.action_accept, 0);
 
         TestApp.next(avatar, MainActivity.class);
-        assertNotNull(storedToken());
+        assertNotNull(TestApp.storedToken());
     }
 
     @Test
     public void signingInLandsOnTheMainScreenWithTheTokenStored() throws Exception {
-        final Activity activity = openSignIn();
-
-        type(activity, "ben@example.com", "secret1");
+        final Activity activity = TestApp.signInOnTheForm("ben@example.com", "secret1");
 
         TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertNotNull(storedToken());
+        assertNotNull(TestApp.storedToken());
     }
 
     @Test
     public void aWrongPasswordShowsTheErrorAndStoresNoToken() throws Exception {
-        final Activity activity = openSignIn();
-
-        type(activity, "ben@example.com", "wrong-password");
+        final Activity activity = TestApp.signInOnTheForm("ben@example.com", "wrong-password");
 
         TestApp.idleUntil("the error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final TextView message = (TextView) dialog.findViewById(android.R.id.message);
         assertEquals(mApplication.getString(R.string.message_helper_invalid_credentials), message.getText().toString());
-        assertNull(storedToken());
+        assertNull(TestApp.storedToken());
         assertTrue(!activity.isFinishing());
     }
 }

@@ -26,12 +26,12 @@ public class FavoritesFeedTest {
     /** Others' tests may have changed the server. */
     @Before
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
     public void aFavouritePostOpensInAPagerThatSwipesOnAndReportsWhereItStopped() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         final RecyclerView grid = (RecyclerView) main.findViewById(R.id.favorites_recycle_view);
         // Newest first; Indie Nights is not one of Anna's favourites.
         TestApp.idleUntil("the favourite streams' posts", () -> grid.getAdapter().getItemCount() == 9);
@@ -46,7 +46,7 @@ public class FavoritesFeedTest {
         TestApp.idleUntil("the post", () -> pager.getAdapter().getCount() == 9 && pager.getCurrentItem() == 1);
 
         pager.setCurrentItem(2, false);
-        HomeSteps.idle(200);
+        TestApp.idleFor(200);
         post.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         final Intent result = shadowOf(post).getResultIntent();

@@ -24,7 +24,7 @@ public class FriendsFeedTest {
     @Before
     @After
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     private static RecyclerView openFeed(MainActivity main) throws Exception {
@@ -37,22 +37,22 @@ public class FriendsFeedTest {
 
     @Test
     public void aNewFollowerCanBeFollowedBack() throws Exception {
-        HomeSteps.api("anna@example.com", "DELETE", "v2/user/friends/u-ben", null);
-        HomeSteps.api("ben@example.com", "DELETE", "v2/user/friends/u-anna", null);
-        HomeSteps.api("ben@example.com", "POST", "v2/user/friends", "user_id=u-anna");
-        final RecyclerView feed = openFeed(HomeSteps.openMain("anna@example.com"));
+        TestApp.apiAs("anna@example.com", "DELETE", "v2/user/friends/u-ben");
+        TestApp.apiAs("ben@example.com", "DELETE", "v2/user/friends/u-anna");
+        TestApp.apiAs("ben@example.com", "POST", "v2/user/friends?user_id=u-anna");
+        final RecyclerView feed = openFeed(TestApp.signedInMain("anna@example.com"));
 
         feed.getChildAt(1).findViewById(R.id.staggered_item_top_follow).performClick();
 
-        TestApp.idleUntil("Anna following Ben", () -> HomeSteps.api("anna@example.com", "GET", "v2/users/u-ben", null)
+        TestApp.idleUntil("Anna following Ben", () -> TestApp.apiAs("anna@example.com", "GET", "v2/users/u-ben")
                 .getAsJsonObject("user").get("following").getAsBoolean());
     }
 
     @Test
     public void aStarredStreamCanBeStarredAndOpened() throws Exception {
-        HomeSteps.api("ben@example.com", "DELETE", "v2/user/favorites/st-indie", null);
-        HomeSteps.api("ben@example.com", "POST", "v2/user/favorites", "id=st-indie");
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        TestApp.apiAs("ben@example.com", "DELETE", "v2/user/favorites/st-indie");
+        TestApp.apiAs("ben@example.com", "POST", "v2/user/favorites?id=st-indie");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         final RecyclerView feed = openFeed(main);
         final View row = feed.getChildAt(1);
 
@@ -64,6 +64,6 @@ public class FriendsFeedTest {
     }
 
     private static JsonObject favourites() throws Exception {
-        return HomeSteps.api("anna@example.com", "GET", "v2/user/favorites", null);
+        return TestApp.apiAs("anna@example.com", "GET", "v2/user/favorites");
     }
 }

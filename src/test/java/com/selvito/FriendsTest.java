@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.selvito.presenter.friends.FriendsSearchActivity;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.share.ShareActivity;
@@ -20,13 +18,9 @@ import com.selvito.view.checkable.CheckableImageButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,34 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 
-    static MainActivity signedInMain(String email) throws Exception {
-        TestApp.signIn(email, "secret1");
-        final Activity launcher = TestApp.launch();
-        return Robolectric.buildActivity(MainActivity.class, TestApp.next(launcher, MainActivity.class)).setup().get();
-    }
-
     /** The guids of the users the account follows, as the server holds them. */
     static String following(String email) throws IOException {
-        final URL url = new URL("http://stage-api.service.example/api/v2/user/friends/following?limit=100");
-        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestProperty("X-AUTH-TOKEN", TestApp.token(email, "secret1"));
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            final List<String> guids = new ArrayList<>();
-            for (JsonElement user : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("users")) {
-                guids.add(user.getAsJsonObject().get("guid").getAsString());
-            }
-            return guids.toString();
-        }
+        return TestApp.guids(TestApp.apiAs(email, "GET", "v2/user/friends/following?limit=100"), "users").toString();
     }
 
     @Test
     public void searchingUsersFromMyFriendsFollowsAndUnfollowsAndOpensAProfile() throws Exception {
-        final MainActivity main = signedInMain("ben@example.com");
+        final MainActivity main = TestApp.signedInMain("ben@example.com");
         main.findViewById(R.id.navigation_drawer_friends_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clickMenuItem(R.id.action_add);
-        final Activity search = Robolectric.buildActivity(FriendsSearchActivity.class,
-                TestApp.next(main, FriendsSearchActivity.class)).setup().get();
+        final Activity search = TestApp.openNext(main, FriendsSearchActivity.class);
 
         final ListView list = (ListView) search.findViewById(R.id.friends_search_list);
         assertTrue(search.findViewById(R.id.fragment_friends_inactive).isShown());
@@ -103,7 +81,7 @@ public class FriendsTest {
 
     @Test
     public void myFriendsListWhomIFollowAndMyFollowersAndInviteFriends() throws Exception {
-        final MainActivity main = signedInMain("ben@example.com");
+        final MainActivity main = TestApp.signedInMain("ben@example.com");
         main.findViewById(R.id.navigation_drawer_friends_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final ViewPager pager = (ViewPager) main.findViewById(R.id.my_friends_view_pager);

@@ -30,13 +30,13 @@ public class MainSectionsTest {
     @Before
     @After
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
     public void theDrawerShowsTheUserAndTheBadgesAndSwitchesSections() throws Exception {
-        HomeSteps.api("ben@example.com", "POST", "v2/users/u-anna/love", "");
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        TestApp.apiAs("ben@example.com", "POST", "v2/users/u-anna/love");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
 
         final TextView notificationsBadge = (TextView) main.findViewById(R.id.navigation_drawer_notifications_counter);
         TestApp.idleUntil("the notifications badge", () -> notificationsBadge.getVisibility() == View.VISIBLE);
@@ -51,7 +51,7 @@ public class MainSectionsTest {
                 MyFriendsFragment.class, MyStacksFragment.class, HomeFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            HomeSteps.idle(300);
+            TestApp.idleFor(300);
             assertEquals(sections[i], section(main).getClass());
             assertTrue(main.findViewById(buttons[i]).isSelected());
         }

@@ -5,40 +5,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvito.presenter.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** F11: my favourite streams, sorted, with the number of new posts since I last looked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoritesTest {
-
-    /** Calls the server as the holder of the token. */
-    private static JsonObject api(String method, String path, String token) throws IOException {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://stage-api.service.example/api/" + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) {
-            connection.setRequestProperty("X-AUTH-TOKEN", token);
-        }
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
-    }
 
     /** Rows of the grid: title, plus the counter when it shows. */
     private static List<String> rows(RecyclerView grid) {
@@ -54,13 +34,11 @@ public class MyFavoritesTest {
 
     @Test
     public void myFavouritesShowNewPostCountersAndSortByName() throws Exception {
-        TestApp.server();
         // Someone else posts in Indie Nights, which Ben has starred.
-        final String poster = api("POST", "v2/token?grant_type=registration&email=indie.fan@example.com&password=secret1", null)
-                .get("access_token").getAsString();
-        api("POST", "v2/streams/st-indie/posts?asset_url=http://stage-s3.service.example/media/post3.png&body=Encore", poster);
+        final String poster = TestApp.register("indie.fan@example.com");
+        TestApp.api("POST", "v2/streams/st-indie/posts?asset_url=http://stage-s3.service.example/media/post3.png&body=Encore", poster, null);
         try {
-            final MainActivity main = FriendsTest.signedInMain("ben@example.com");
+            final MainActivity main = TestApp.signedInMain("ben@example.com");
             main.findViewById(R.id.navigation_drawer_favorites_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             final RecyclerView grid = (RecyclerView) main.findViewById(R.id.my_favorites_recycle_view);
@@ -71,9 +49,9 @@ public class MyFavoritesTest {
             TestApp.idleUntil("from Z to A", () -> rows(grid).size() >= 4
                     && rows(grid).subList(0, 4).toString().equals("[The Rock Band, Pop Star, Indie Nights 1, FC United]"));
         } finally {
-            final String post = api("GET", "v2/user/posts", poster).getAsJsonArray("posts").get(0)
+            final String post = TestApp.api("GET", "v2/user/posts", poster, null).getAsJsonArray("posts").get(0)
                     .getAsJsonObject().get("guid").getAsString();
-            api("DELETE", "v2/posts/" + post, poster);
+            TestApp.api("DELETE", "v2/posts/" + post, poster, null);
         }
     }
 }

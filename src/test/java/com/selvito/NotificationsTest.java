@@ -25,13 +25,13 @@ public class NotificationsTest {
     @Before
     @After
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
     public void aNotificationOpensItsPostAndClearEmptiesTheList() throws Exception {
-        HomeSteps.api("ben@example.com", "POST", "v2/posts/p-rock-fan-1/love", "");
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        TestApp.apiAs("ben@example.com", "POST", "v2/posts/p-rock-fan-1/love");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         main.findViewById(R.id.navigation_drawer_notifications_button).performClick();
         TestApp.idleUntil("the notification", () -> main.findViewById(R.id.notifications_recycle_view) != null
                 && ((RecyclerView) main.findViewById(R.id.notifications_recycle_view)).getChildCount() == 1);
@@ -41,7 +41,7 @@ public class NotificationsTest {
         assertEquals("Best concert ever", ((TextView) item.findViewById(R.id.notifications_item_detail)).getText().toString());
 
         item.performClick();
-        final Intent link = HomeSteps.started(main);
+        final Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("selvito://post/p-rock-fan-1_st-rockband", link.getDataString());
         assertEquals(PostActivity.class.getName(),

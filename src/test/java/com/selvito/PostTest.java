@@ -7,25 +7,20 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.PostActivity;
 import com.selvito.presenter.post.comments.CommentsActivity;
@@ -37,16 +32,11 @@ import com.selvito.presenter.post.share.ShareActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,112 +54,54 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
-    private static final String API = "http://stage-api.service.example/api/";
     private static final List<String[]> sUploads = new ArrayList<>();
-
-    /** Calls the server as the given user (null: a guest), as another device would; returns the JSON or the HTTP code. */
-    static String api(String method, String path, String email, String json) throws IOException {
-        TestApp.server();
-        final String token = email == null ? null : TestApp.token(email, "secret1");
-        final HttpURLConnection connection = (HttpURLConnection) new URL(API + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) {
-            connection.setRequestProperty("X-AUTH-TOKEN", token);
-        }
-        if (json != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        if (connection.getResponseCode() >= 300) {
-            return String.valueOf(connection.getResponseCode());
-        }
-        try (InputStream in = connection.getInputStream()) {
-            final ByteArrayOutputStream out = new ByteArrayOutputStream();
-            final byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
-    }
-
-    static String api(String method, String path, String email) throws IOException {
-        return api(method, path, email, null);
-    }
-
-    static JsonObject json(String method, String path, String email) throws IOException {
-        return new JsonParser().parse(api(method, path, email)).getAsJsonObject();
-    }
 
     /** A new account of its own for each test, so the tests leave the seed's users alone; returns its e-mail. */
     static String newUser(String name) throws IOException {
         final String email = name.toLowerCase(Locale.US) + "." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        api("POST", "v2/token?grant_type=registration&password=secret1&email=" + URLEncoder.encode(email, "UTF-8"), null);
-        api("PUT", "v2/user", email, "{\"username\":\"" + name + "\",\"gender\":\"female\",\"dob\":\"1990-01-01\"}");
+        TestApp.api("PUT", "v2/user", TestApp.register(email), "{\"username\":\"" + name + "\",\"gender\":\"female\",\"dob\":\"1990-01-01\"}");
         return email;
     }
 
     static String guid(String email) throws IOException {
-        return json("GET", "v2/user", email).getAsJsonObject("user").get("guid").getAsString();
+        return TestApp.apiAs(email, "GET", "v2/user").getAsJsonObject("user").get("guid").getAsString();
     }
 
     /** A fan post of the user in st-rockband, uploaded as the app does (S3, then the post); returns its guid. */
     static String upload(String email, String extension, String body) throws IOException {
         final String path = "/selvito-uploads/streams/st-rockband/" + UUID.randomUUID() + "." + extension;
         TestApp.server().putObject(path, TestApp.server().getObject("/media/post1.png"), null);
-        api("POST", "v2/streams/st-rockband/posts?" + (body == null ? "" : "body=" + URLEncoder.encode(body, "UTF-8") + "&")
-                + "asset_url=" + URLEncoder.encode("http://stage-s3.service.example" + path, "UTF-8"), email);
-        final String guid = json("GET", "v2/user/posts", email).getAsJsonArray("posts").get(0).getAsJsonObject().get("guid").getAsString();
+        TestApp.apiAs(email, "POST", "v2/streams/st-rockband/posts?" + (body == null ? "" : "body=" + URLEncoder.encode(body, "UTF-8") + "&")
+                + "asset_url=" + URLEncoder.encode("http://stage-s3.service.example" + path, "UTF-8"));
+        final String guid = TestApp.apiAs(email, "GET", "v2/user/posts").getAsJsonArray("posts").get(0).getAsJsonObject().get("guid").getAsString();
         sUploads.add(new String[]{email, guid});
         return guid;
     }
 
-    /** Takes the test's uploads out of the stream again. */
+    /** Takes the test's uploads out of the stream again (a test may have deleted its own). */
     @After
     public void deleteUploads() throws IOException {
         for (String[] upload : sUploads) {
-            api("DELETE", "v2/posts/" + upload[1], upload[0]);
+            TestApp.status("DELETE", "v2/posts/" + upload[1], TestApp.token(upload[0], "secret1"));
         }
         sUploads.clear();
     }
 
     static JsonObject post(String guid) throws IOException {
-        return json("GET", "v2/posts/" + guid, "ben@example.com").getAsJsonObject("post");
-    }
-
-    /** Signs in through the launcher's e-mail form. */
-    static void signInThroughTheApp(String email) throws Exception {
-        final Activity login = TestApp.launch();
-        login.findViewById(R.id.login_email_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.login_bottom).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.login_email_field)).setText(email);
-        ((EditText) login.findViewById(R.id.login_password_field)).setText("secret1");
-        login.findViewById(R.id.login_login_button).performClick();
-        TestApp.next(login, MainActivity.class);
+        return TestApp.apiAs("ben@example.com", "GET", "v2/posts/" + guid).getAsJsonObject("post");
     }
 
     /** Opens a selvito://post link the way the system does: through the manifest's filter. */
     static PostActivity openPost(String link) throws Exception {
-        final Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        final ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-        assertEquals(PostActivity.class.getName(), info.activityInfo.name);
-        final PostActivity activity = Robolectric.buildActivity(PostActivity.class,
-                view.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup().get();
+        final PostActivity activity = TestApp.openLink(link, PostActivity.class);
         TestApp.idleUntil("the post", () -> activity.findViewById(R.id.post_parent_view).isShown());
         return activity;
-    }
-
-    static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
-        return Robolectric.buildActivity(screen, TestApp.next(from, screen)).setup().get();
     }
 
     /** Taps the item of the popup menu shown last. */
     static void choose(CharSequence title) throws Exception {
         TestApp.idleUntil("a popup menu", () -> popup() != null && popup().isShowing());
-        final ListView list = findList(popup().getContentView());
+        final ListView list = TestApp.findView(popup().getContentView(), ListView.class);
         final ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             if (title.equals(((android.view.MenuItem) adapter.getItem(i)).getTitle().toString())) {
@@ -184,19 +117,6 @@ public class PostTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            final ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
-    }
-
     static void tap(AdapterView<?> grid, int position) {
         grid.performItemClick(grid.getChildAt(position), position, grid.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -209,10 +129,6 @@ public class PostTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
         return component;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -240,12 +156,12 @@ public class PostTest {
     public void commentsShowANewCommentIsAddedAndACommentIsReported() throws Exception {
         final String author = newUser("Dot");
         final String guid = upload(author, "png", "Front row");
-        api("POST", "v2/posts/" + guid + "/comments?body=First", author);
+        TestApp.apiAs(author, "POST", "v2/posts/" + guid + "/comments?body=First");
         TestApp.signIn(newUser("Eli"), "secret1");
         final Activity post = openPost("selvito://post/" + guid + "_st-rockband");
 
         post.findViewById(R.id.post_comments_button).performClick();
-        final CommentsActivity comments = follow(post, CommentsActivity.class);
+        final CommentsActivity comments = TestApp.openNext(post, CommentsActivity.class);
         final ListView list = (ListView) comments.findViewById(R.id.comments_list);
         TestApp.idleUntil("the comment", () -> list.getAdapter().getCount() == 1);
         final EditText field = (EditText) comments.findViewById(R.id.comments_edit_field);
@@ -284,7 +200,7 @@ public class PostTest {
         final ComponentName chat = installApp("chat", new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         post.findViewById(R.id.post_more_button).performClick();
         choose("Share…");
-        final ShareActivity share = follow(post, ShareActivity.class);
+        final ShareActivity share = TestApp.openNext(post, ShareActivity.class);
         final AdapterView<?> grid = (AdapterView<?>) share.findViewById(R.id.share_grid_view);
         assertEquals(1, grid.getAdapter().getCount());
         tap(grid, 0);
@@ -304,7 +220,7 @@ public class PostTest {
         installApp("chat", new IntentFilter(Intent.ACTION_SEND, "text/plain"));
         final Activity post = openPost("selvito://post/p-pop-1_st-popstar");
         post.findViewById(R.id.post_share_button).performClick();
-        final ShareActivity share = follow(post, ShareActivity.class);
+        final ShareActivity share = TestApp.openNext(post, ShareActivity.class);
         tap((AdapterView<?>) share.findViewById(R.id.share_grid_view), 0);
         assertTrue(shadowOf(share).getNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_TEXT).contains("p-pop-1"));
     }
@@ -316,7 +232,7 @@ public class PostTest {
         final Activity post = openPost("selvito://post/p-pop-fan-1_st-popstar");
         post.findViewById(R.id.post_more_button).performClick();
         choose("Report");
-        final ReportActivity report = follow(post, ReportActivity.class);
+        final ReportActivity report = TestApp.openNext(post, ReportActivity.class);
         report.findViewById(R.id.report_spam_option).performClick();
         ((Toolbar) report.findViewById(R.id.report_toolbar)).getMenu().performIdentifierAction(R.id.report_menu_submit, 0);
         TestApp.idleUntil("the report closes", report::isFinishing);
@@ -333,7 +249,7 @@ public class PostTest {
         final Activity post = openPost("selvito://post/p-pop-fan-1_st-popstar");
         post.findViewById(R.id.post_more_button).performClick();
         choose("Report");
-        final ReportActivity report = follow(post, ReportActivity.class);
+        final ReportActivity report = TestApp.openNext(post, ReportActivity.class);
         report.findViewById(R.id.report_send_email).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final Intent email = shadowOf(report).getNextStartedActivity();
@@ -346,11 +262,11 @@ public class PostTest {
     public void theOwnerTurnsCommentsOffAndDeletesThePost() throws Exception {
         final String owner = newUser("Gil");
         final String guid = upload(owner, "png", "Mine");
-        signInThroughTheApp(owner);
+        TestApp.next(TestApp.signInOnTheForm(owner, "secret1"), MainActivity.class);
         final Activity post = openPost("selvito://post/" + guid + "_st-rockband");
         post.findViewById(R.id.post_more_button).performClick();
         choose("Options");
-        final OptionActivity option = follow(post, OptionActivity.class);
+        final OptionActivity option = TestApp.openNext(post, OptionActivity.class);
         final CompoundButton comments = (CompoundButton) option.findViewById(R.id.option_comments_switch);
         TestApp.idleUntil("the comment setting", comments::isChecked);
         comments.performClick();
@@ -359,18 +275,18 @@ public class PostTest {
         option.findViewById(R.id.option_delete_button).performClick();
         TestApp.idleUntil("the screen closes", option::isFinishing);
         assertEquals(option.getString(R.string.option_deleted_photo_text), ShadowToast.getTextOfLatestToast());
-        assertEquals("404", api("GET", "v2/posts/" + guid, owner));
+        assertEquals(404, TestApp.status("GET", "v2/posts/" + guid, TestApp.token(owner, "secret1")));
     }
 
     @Test
     public void aPostIsSentToAFriend() throws Exception {
         final String sender = newUser("Hal");
         final String friend = newUser("Ida");
-        api("POST", "v2/user/friends?user_id=" + guid(friend), sender);
+        TestApp.apiAs(sender, "POST", "v2/user/friends?user_id=" + guid(friend));
         TestApp.signIn(sender, "secret1");
         final Activity post = openPost("selvito://post/p-rock-2_st-rockband");
         post.findViewById(R.id.post_pin_friends_button).performClick();
-        final SendToFriendsActivity send = follow(post, SendToFriendsActivity.class);
+        final SendToFriendsActivity send = TestApp.openNext(post, SendToFriendsActivity.class);
         final AdapterView<?> grid = (AdapterView<?>) send.findViewById(R.id.send_to_friends_grid);
         TestApp.idleUntil("the friends", () -> grid.getAdapter().getCount() == 1);
         tap(grid, 0);
@@ -379,7 +295,7 @@ public class PostTest {
         TestApp.idleUntil("the screen closes", send::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
         assertEquals(send.getString(R.string.send_to_friends_success_toast), ShadowToast.getTextOfLatestToast());
-        final String received = api("GET", "v2/activities/friends", friend);
+        final String received = TestApp.apiAs(friend, "GET", "v2/activities/friends").toString();
         assertTrue(received, received.contains("\"share\"") && received.contains("p-rock-2"));
     }
 

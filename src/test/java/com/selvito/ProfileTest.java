@@ -2,7 +2,6 @@ package com.selvito;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.widget.ViewAnimator;
 
-import com.google.gson.JsonParser;
 import com.selvito.api.model.BaseStackType;
 import com.selvito.content.AppPreferences;
 import com.selvito.helper.PackageHelper;
@@ -23,16 +21,14 @@ import com.selvito.presenter.stack.UploadsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +48,9 @@ public class ProfileTest {
 
     /** Opens a profile link as the system would. */
     private static Activity openLink(String userGuid) throws Exception {
-        final Activity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("selvito://users/" + userGuid))).setup().get();
+        final Activity profile = TestApp.openLink("selvito://users/" + userGuid, ProfileActivity.class);
         TestApp.idleUntil("the profile", () -> text(profile, R.id.profile_title).length() > 0);
         return profile;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts of the views with this id under the view, in layout order. */
@@ -77,11 +68,8 @@ public class ProfileTest {
     }
 
     private static long love(String userGuid) throws IOException {
-        final URL url = new URL("http://stage-api.service.example/api/v2/users/" + userGuid);
-        try (InputStreamReader reader = new InputStreamReader(url.openConnection().getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject().getAsJsonObject("user")
-                    .getAsJsonObject("counters").get("love").getAsLong();
-        }
+        return TestApp.api("GET", "v2/users/" + userGuid, null, null).getAsJsonObject("user")
+                .getAsJsonObject("counters").get("love").getAsLong();
     }
 
     @Test
@@ -116,23 +104,20 @@ public class ProfileTest {
         final GridView stacks = (GridView) profile.findViewById(R.id.profile_stacks_grid);
         TestApp.idleUntil("her stacks", () -> stacks.getChildCount() == 2);
         stacks.performItemClick(stacks.getChildAt(0), 0, stacks.getItemIdAtPosition(0));
-        final Activity uploads = Robolectric.buildActivity(UploadsActivity.class,
-                TestApp.next(profile, UploadsActivity.class)).setup().get();
+        final Activity uploads = TestApp.openNext(profile, UploadsActivity.class);
         final View grid = uploads.findViewById(R.id.uploads_recycle_view);
         TestApp.idleUntil("her uploads", () -> texts(grid, R.id.staggered_item_post_body).size() == 1);
         assertTrue(texts(grid, R.id.staggered_item_post_body).get(0).endsWith("Best concert ever"));
 
         // My own hearts: the drawer's stacks, then the hearts tile (after my stacks).
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
         main.findViewById(R.id.navigation_drawer_stacks_button).performClick();
         TestApp.idleUntil("my stacks", () -> main.findViewById(R.id.my_stacks_grid) != null
                 && position((GridView) main.findViewById(R.id.my_stacks_grid), "Hearts") >= 0);
         final GridView myStacks = (GridView) main.findViewById(R.id.my_stacks_grid);
         final int hearts = position(myStacks, "Hearts");
         myStacks.performItemClick(myStacks.getChildAt(hearts), hearts, myStacks.getItemIdAtPosition(hearts));
-        final Activity loved = Robolectric.buildActivity(UploadsActivity.class,
-                TestApp.next(main, UploadsActivity.class)).setup().get();
+        final Activity loved = TestApp.openNext(main, UploadsActivity.class);
         final View heartsGrid = loved.findViewById(R.id.uploads_recycle_view);
         TestApp.idleUntil("the posts I love", () -> texts(heartsGrid, R.id.staggered_item_post_body).size() == 1);
         assertTrue(texts(heartsGrid, R.id.staggered_item_post_body).get(0).endsWith("Tour starts tonight"));
@@ -171,8 +156,7 @@ public class ProfileTest {
         start("ben@example.com");
         final Activity profile = openLink("u-anna");
         profile.findViewById(R.id.profile_pager_avatar).performClick();
-        final Activity details = Robolectric.buildActivity(ProfileDetailsActivity.class,
-                TestApp.next(profile, ProfileDetailsActivity.class)).setup().get();
+        final Activity details = TestApp.openNext(profile, ProfileDetailsActivity.class);
         final ViewAnimator buttons = (ViewAnimator) details.findViewById(R.id.profile_details_buttons_switcher);
         TestApp.idleUntil("the details", () -> text(details, R.id.profile_details_content_title).equals("Anna")
                 && buttons.getVisibility() == View.VISIBLE);
@@ -213,13 +197,11 @@ public class ProfileTest {
     @Test
     public void myOwnProfileFromTheDrawerSharesItsLink() throws Exception {
         final Activity launcher = start("ben@example.com");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
         final View user = main.findViewById(R.id.navigation_drawer_user_button);
         TestApp.idleUntil("the drawer's user", () -> user.getVisibility() == View.VISIBLE);
         user.performClick();
-        final Activity profile = Robolectric.buildActivity(ProfileActivity.class,
-                TestApp.next(main, ProfileActivity.class)).setup().get();
+        final Activity profile = TestApp.openNext(main, ProfileActivity.class);
         TestApp.idleUntil("my profile", () -> text(profile, R.id.profile_title).equals("Ben (me)"));
         assertFalse(profile.findViewById(R.id.profile_follow_button).isShown());
 

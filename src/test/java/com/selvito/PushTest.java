@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.selvito.gcm.GcmClearService;
 import com.selvito.gcm.GcmIntentService;
 import com.selvito.presenter.main.MainActivity;
@@ -45,7 +44,7 @@ public class PushTest {
     @Before
     @After
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     /** A GCM message as Google delivers it: a broadcast the app's receiver hands to its service. */
@@ -81,7 +80,7 @@ public class PushTest {
 
     @Test
     public void theMainScreenRegistersTheDeviceAfterThePlayServicesCheck() throws Exception {
-        HomeSteps.openMain("ben@example.com");
+        TestApp.signedInMain("ben@example.com");
 
         TestApp.idleUntil("the device on the server", () -> devices().size() == 1);
         // Robolectric has no genuine Google Play services: the check offers its fix-it dialog and
@@ -91,7 +90,7 @@ public class PushTest {
     }
 
     private static JsonArray devices() throws Exception {
-        return HomeSteps.api("ben@example.com", "GET", "v2/user", null).getAsJsonObject("user").getAsJsonArray("devices");
+        return TestApp.apiAs("ben@example.com", "GET", "v2/user").getAsJsonObject("user").getAsJsonArray("devices");
     }
 
     @Test
@@ -148,7 +147,7 @@ public class PushTest {
     @Test
     public void aNotificationPushFetchesItAndOpensTheNotificationsSection() throws Exception {
         // From the seed, the server numbers notifications from 1.
-        HomeSteps.api("ben@example.com", "POST", "v2/posts/p-rock-fan-1/love", "");
+        TestApp.apiAs("ben@example.com", "POST", "v2/posts/p-rock-fan-1/love");
         TestApp.signIn("anna@example.com", "secret1");
         final Bundle extras = new Bundle();
         extras.putString("alert_type", "notification");

@@ -349,7 +349,7 @@ public class SettingsTest {
 
         settings.findViewById(R.id.settings_log_out_button).performClick();
 
-        final Activity login = Robolectric.buildActivity(LoginActivity.class, TestApp.next(settings, LoginActivity.class)).setup().get();
+        final Activity login = TestApp.openNext(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
         assertNull(TestApp.storedToken());
         assertTrue(login.findViewById(R.id.login_email_layout).isShown());

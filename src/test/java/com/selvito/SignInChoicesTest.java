@@ -3,9 +3,6 @@ package com.selvito;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,20 +13,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.PasswordRecoveryActivity;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignInChoicesTest {
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
-
-    private String storedToken() {
-        return new UserPreferences(mApplication).getAuthToken();
-    }
 
     /** Clicks the link of the sign-in text whose words are the given ones, as a tap on it does. */
     private static void clickLink(TextView text, String words) {
@@ -65,8 +53,7 @@ public class SignInChoicesTest {
         final TextView terms = (TextView) activity.findViewById(R.id.login_bottom_text);
 
         clickLink(terms, "Privacy Policy");
-        final WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                TestApp.next(activity, WebActivity.class)).setup().get();
+        final WebActivity web = TestApp.openNext(activity, WebActivity.class);
         assertEquals("Privacy Policy", web.getSupportActionBar().getTitle());
         assertEquals("http://legal.example/privacy-policy/",
                 shadowOf((WebView) web.findViewById(R.id.web_web_view)).getLastLoadedUrl());
@@ -82,10 +69,9 @@ public class SignInChoicesTest {
 
         activity.findViewById(R.id.login_options_skip_button).performClick();
 
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(activity, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertNull(storedToken());
+        assertNull(TestApp.storedToken());
         TestApp.idleUntil("the drawer offers to create an account",
                 () -> main.findViewById(R.id.navigation_drawer_create_account).getVisibility() == View.VISIBLE);
         assertTrue(!main.isFinishing());
@@ -118,25 +104,9 @@ public class SignInChoicesTest {
 
     /** The reset link a new account's e-mail carries, asked for through the server. */
     private static String resetLink(String email) throws Exception {
-        TestApp.server();
-        post("http://stage-api.service.example/api/v2/token?grant_type=registration&email=" + email + "&password=old-secret");
-        post("http://stage-api.service.example/api/v2/user/password/reset?email=" + email);
+        TestApp.api("POST", "v2/token?grant_type=registration&email=" + email + "&password=old-secret", null, null);
+        TestApp.api("POST", "v2/user/password/reset?email=" + email, null, null);
         return TestApp.server().getLastResetLink(email);
-    }
-
-    private static void post(String url) throws Exception {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        assertEquals(200, connection.getResponseCode());
-    }
-
-    /** Opens the e-mailed link as the system does: the manifest routes it to its screen. */
-    private Activity openLink(String link) {
-        final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        final ResolveInfo info = mApplication.getPackageManager().resolveActivity(intent, 0);
-        assertEquals(PasswordRecoveryActivity.class.getName(), info.activityInfo.name);
-        return Robolectric.buildActivity(PasswordRecoveryActivity.class,
-                intent.setClassName(mApplication, info.activityInfo.name)).setup().get();
     }
 
     private static void typeNewPassword(Activity activity, String password1, String password2) {
@@ -147,19 +117,19 @@ public class SignInChoicesTest {
 
     @Test
     public void theEmailedLinkSetsANewPasswordAndSignsIn() throws Exception {
-        final Activity activity = openLink(resetLink("forgetful@example.com"));
+        final Activity activity = TestApp.openLink(resetLink("forgetful@example.com"), PasswordRecoveryActivity.class);
 
         typeNewPassword(activity, "new-secret", "new-secret");
 
         TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
-        assertNotNull(storedToken());
+        assertNotNull(TestApp.storedToken());
         assertNotNull(TestApp.token("forgetful@example.com", "new-secret"));
     }
 
     @Test
     public void differentPasswordsAreRefusedBeforeAnythingIsSent() throws Exception {
-        final Activity activity = openLink(resetLink("unsure@example.com"));
+        final Activity activity = TestApp.openLink(resetLink("unsure@example.com"), PasswordRecoveryActivity.class);
 
         typeNewPassword(activity, "new-secret", "new-secrte");
 

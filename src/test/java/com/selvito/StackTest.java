@@ -24,7 +24,6 @@ import com.selvito.presenter.stack.StackActivity;
 import com.selvito.presenter.stack.edit.EditStackActivity;
 import com.selvito.presenter.stack.post.PostActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +40,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import static com.selvito.PostTest.api;
-import static com.selvito.PostTest.follow;
-import static com.selvito.PostTest.json;
 import static com.selvito.PostTest.newUser;
 import static com.selvito.PostTest.openPost;
 import static org.junit.Assert.assertEquals;
@@ -56,10 +52,10 @@ public class StackTest {
 
     /** A stack of the user's, made through the server, holding the posts; returns its guid. */
     static String stack(String email, String title, String... posts) throws IOException {
-        final String guid = json("POST", "v2/user/stacks?title=" + URLEncoder.encode(title, "UTF-8"), email)
+        final String guid = TestApp.apiAs(email, "POST", "v2/user/stacks?title=" + URLEncoder.encode(title, "UTF-8"))
                 .getAsJsonObject("stack").get("guid").getAsString();
         for (String post : posts) {
-            api("POST", "v2/user/stacks/" + guid + "/items?post_id=" + post, email);
+            TestApp.apiAs(email, "POST", "v2/user/stacks/" + guid + "/items?post_id=" + post);
         }
         return guid;
     }
@@ -67,7 +63,7 @@ public class StackTest {
     /** The titles of the user's own stacks, in the saved order. */
     static List<String> titles(String email) throws IOException {
         final List<String> titles = new ArrayList<>();
-        for (JsonElement stack : json("GET", "v2/user/stacks", email).getAsJsonArray("stacks")) {
+        for (JsonElement stack : TestApp.apiAs(email, "GET", "v2/user/stacks").getAsJsonArray("stacks")) {
             if (!stack.getAsJsonObject().get("title").getAsString().equals("Hearts")) {
                 titles.add(stack.getAsJsonObject().get("title").getAsString());
             }
@@ -76,18 +72,12 @@ public class StackTest {
     }
 
     static List<String> posts(String email, String stack) throws IOException {
-        final List<String> posts = new ArrayList<>();
-        for (JsonElement post : json("GET", "v2/user/stacks/" + stack, email).getAsJsonArray("posts")) {
-            posts.add(post.getAsJsonObject().get("guid").getAsString());
-        }
-        return posts;
+        return TestApp.guids(TestApp.apiAs(email, "GET", "v2/user/stacks/" + stack), "posts");
     }
 
     /** Signs in and opens "my stacks" from the main screen's drawer. */
     static MainActivity myStacks(String email) throws Exception {
-        TestApp.signIn(email, "secret1");
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, TestApp.next(TestApp.launch(), MainActivity.class))
-                .setup().get();
+        final MainActivity main = TestApp.signedInMain(email);
         main.findViewById(R.id.navigation_drawer_stacks_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -128,7 +118,7 @@ public class StackTest {
         TestApp.signIn(email, "secret1");
         final Activity post = openPost("selvito://post/p-rock-1_st-rockband");
         post.findViewById(R.id.post_stack_it_button).performClick();
-        final StacksActivity stacks = follow(post, StacksActivity.class);
+        final StacksActivity stacks = TestApp.openNext(post, StacksActivity.class);
         final AdapterView<?> grid = (AdapterView<?>) stacks.findViewById(R.id.stacks_grid);
         TestApp.idleUntil("the recent stacks", () -> grid.getAdapter().getCount() == 2);
         PostTest.tap(grid, 0);
@@ -144,7 +134,7 @@ public class StackTest {
         TestApp.signIn(email, "secret1");
         final Activity post = openPost("selvito://post/p-pop-1_st-popstar");
         post.findViewById(R.id.post_stack_it_button).performClick();
-        final StacksActivity stacks = follow(post, StacksActivity.class);
+        final StacksActivity stacks = TestApp.openNext(post, StacksActivity.class);
         final AdapterView<?> grid = (AdapterView<?>) stacks.findViewById(R.id.stacks_grid);
         TestApp.idleUntil("the add-stack tile", () -> grid.getAdapter().getCount() == 1);
         PostTest.tap(grid, 0);
@@ -152,7 +142,7 @@ public class StackTest {
         TestApp.idleUntil("the sheet closes", stacks::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(stacks).getResultCode());
         assertEquals(Arrays.asList("Pop"), titles(email));
-        final String guid = json("GET", "v2/user/stacks", email).getAsJsonArray("stacks").get(0).getAsJsonObject().get("guid").getAsString();
+        final String guid = TestApp.apiAs(email, "GET", "v2/user/stacks").getAsJsonArray("stacks").get(0).getAsJsonObject().get("guid").getAsString();
         assertEquals(Arrays.asList("p-pop-1"), posts(email, guid));
     }
 
@@ -193,14 +183,14 @@ public class StackTest {
         final AdapterView<?> grid = grid(main);
         TestApp.idleUntil("my stacks", () -> grid.getAdapter().getCount() == 4);
         PostTest.tap(grid, 1);
-        final StackActivity stack = follow(main, StackActivity.class);
+        final StackActivity stack = TestApp.openNext(main, StackActivity.class);
         final RecyclerView list = (RecyclerView) stack.findViewById(R.id.stack_recycle_view);
         TestApp.idleUntil("the stack's posts", () -> list.getChildCount() == 2);
         assertEquals("Trip", stack.getSupportActionBar().getTitle().toString());
 
         // F4: a tap opens the stack's pager on that post; the next page is the other post.
         list.getChildAt(0).findViewById(R.id.staggered_item_photo).performClick();
-        final PostActivity pager = follow(stack, PostActivity.class);
+        final PostActivity pager = TestApp.openNext(stack, PostActivity.class);
         final ViewPager pages = (ViewPager) pager.findViewById(R.id.post_view_pager);
         TestApp.idleUntil("the pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         final String first = page(pages);
@@ -235,7 +225,7 @@ public class StackTest {
         final AdapterView<?> grid = grid(main);
         TestApp.idleUntil("my stacks", () -> grid.getAdapter().getCount() == 4);
         PostTest.tap(grid, 1);
-        final StackActivity stack = follow(main, StackActivity.class);
+        final StackActivity stack = TestApp.openNext(main, StackActivity.class);
         final Toolbar toolbar = (Toolbar) stack.findViewById(R.id.toolbar);
         TestApp.idleUntil("the owner's edit item", () -> toolbar.getMenu().findItem(R.id.stack_menu_edit) != null
                 && toolbar.getMenu().findItem(R.id.stack_menu_edit).isVisible());

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static com.selvito.StreamScreens.find;
-import static com.selvito.StreamScreens.follow;
 import static com.selvito.StreamScreens.openStream;
 import static com.selvito.StreamScreens.row;
 import static com.selvito.StreamScreens.tab;
@@ -41,7 +40,7 @@ public class StreamPostsTest {
 
     @After
     public void backToTheSeed() throws Exception {
-        StreamScreens.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
@@ -57,7 +56,7 @@ public class StreamPostsTest {
 
         find(official, R.id.staggered_item_post_body, "Setlist 20").performClick();
 
-        final OfficialFanPostActivity posts = follow(stream, OfficialFanPostActivity.class);
+        final OfficialFanPostActivity posts = TestApp.openNext(stream, OfficialFanPostActivity.class);
         final ViewPager pager = pager(posts);
         untilDrawn(posts, "the first page", () -> pager.getAdapter().getCount() == 20 && shows(pager, "Setlist 20"));
         for (int i = 1; i < pager.getAdapter().getCount(); i++) {
@@ -76,7 +75,7 @@ public class StreamPostsTest {
 
         row(fans, R.id.staggered_item_post_body, "Best concert ever").performClick();
 
-        final LatestFanPostActivity posts = follow(stream, LatestFanPostActivity.class);
+        final LatestFanPostActivity posts = TestApp.openNext(stream, LatestFanPostActivity.class);
         untilDrawn(posts, "the fan's picture", () -> shows(pager(posts), "Best concert ever"));
     }
 
@@ -93,11 +92,11 @@ public class StreamPostsTest {
 
         fans.findViewById(R.id.fans_adapter_item_fan_most_loved_fan_pics_header_view_all7).performClick();
 
-        final NewMostLovedActivity mostLoved = follow(stream, NewMostLovedActivity.class);
+        final NewMostLovedActivity mostLoved = TestApp.openNext(stream, NewMostLovedActivity.class);
         final RecyclerView grid = (RecyclerView) mostLoved.findViewById(R.id.fragment_most_loved_recycler_view);
         TestApp.idleUntil("all nine", () -> grid.getAdapter().getItemCount() >= 9);
         row(grid, R.id.staggered_item_post_body, "Fan pic 5").performClick();
-        final MostLovedFanPostActivity posts = follow(mostLoved, MostLovedFanPostActivity.class);
+        final MostLovedFanPostActivity posts = TestApp.openNext(mostLoved, MostLovedFanPostActivity.class);
         final ViewPager pager = pager(posts);
         untilDrawn(posts, "the picture", () -> shows(pager, "Fan pic 5"));
         swipeTo(posts, pager, pager.getCurrentItem() + 1);
@@ -111,11 +110,11 @@ public class StreamPostsTest {
 
         stream.findViewById(R.id.fragment_new_stream_ad_button).performClick();
 
-        final NewStreamAtActivity at = follow(stream, NewStreamAtActivity.class);
+        final NewStreamAtActivity at = TestApp.openNext(stream, NewStreamAtActivity.class);
         final ListView links = (ListView) at.findViewById(R.id.stream_at_list);
         TestApp.idleUntil("the links", () -> texts(links, R.id.stream_at_item_text).size() == 2);
         assertEquals("Follow the band", texts(links, R.id.stream_at_group_text).get(0));
-        assertEquals("The Rock Band", StreamScreens.text(at, R.id.stream_title));
+        assertEquals("The Rock Band", TestApp.text(at, R.id.stream_title));
         final View link = find(links, R.id.stream_at_item_text, "rockband.example");
         final int position = links.getPositionForView(link);
         links.performItemClick(link, position, links.getItemIdAtPosition(position));

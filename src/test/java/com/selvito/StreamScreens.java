@@ -1,7 +1,6 @@
 package com.selvito;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -14,16 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.newstream.NewStreamActivity;
 import com.selvito.presenter.newstream.tutorial.NewStreamTutorialActivity;
 
-import org.robolectric.Robolectric;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -41,26 +35,18 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * What the stream tests (D) share: the way into a stream from the trending grid, the stream's tab
- * pages, the texts a screen shows, and the replacement server's HTTP API as other users of the
- * service would use it. A candidate for TestApp.
+ * pages, the texts a screen shows, and a post another user uploads.
  */
 final class StreamScreens {
 
-    static final String API = "http://stage-api.service.example/api/";
     static final String S3 = "http://stage-s3.service.example/";
 
     private StreamScreens() {
     }
 
-    /** Starts the next screen the activity asked for, as the system would. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
-        final Intent intent = TestApp.next(from, screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** From the app's start: the main screen's trending grid, then the stream title on a post of that stream. */
     static NewStreamActivity openStream(String title) throws Exception {
-        final MainActivity main = follow(TestApp.launch(), MainActivity.class);
+        final MainActivity main = TestApp.openNext(TestApp.launch(), MainActivity.class);
         final RecyclerView grid = (RecyclerView) main.findViewById(R.id.new_trending_fragment_recycle_view);
         TestApp.idleUntil("the trending grid", () -> grid.getChildCount() > 1);
         View header = null;
@@ -71,10 +57,10 @@ final class StreamScreens {
         }
         assertNotNull("no post of " + title + " in the trending grid", header);
         header.performClick();
-        final NewStreamActivity stream = follow(main, NewStreamActivity.class);
+        final NewStreamActivity stream = TestApp.openNext(main, NewStreamActivity.class);
         // the first stream opened shows its tutorial
-        follow(stream, NewStreamTutorialActivity.class).findViewById(R.id.new_stream_tutorial_got_it).performClick();
-        TestApp.idleUntil("the stream's title", () -> title.equals(text(stream, R.id.fragment_new_stream_toolbar_title)));
+        TestApp.openNext(stream, NewStreamTutorialActivity.class).findViewById(R.id.new_stream_tutorial_got_it).performClick();
+        TestApp.idleUntil("the stream's title", () -> title.equals(TestApp.text(stream, R.id.fragment_new_stream_toolbar_title)));
         return stream;
     }
 
@@ -130,16 +116,6 @@ final class StreamScreens {
         });
     }
 
-    /** Lets the app run for a while: the main looper and the requests on background threads. */
-    static void pause(long millis) throws Exception {
-        final long end = System.currentTimeMillis() + millis;
-        TestApp.idleUntil("a pause", () -> System.currentTimeMillis() >= end);
-    }
-
-    static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
     /** The texts of all views with this id under the root, in layout order. */
     static List<String> texts(View root, int id) {
         final List<String> out = new ArrayList<>();
@@ -189,14 +165,9 @@ final class StreamScreens {
         return null;
     }
 
-    /** Goes back to the seed data (sign in again after this). */
-    static void resetServer() throws IOException {
-        TestApp.server().reset();
-    }
-
     /** A post another client uploads: the picture to the S3 host, then the post to the stream. */
     static void uploadPost(String token, String stream, String body, boolean official) throws IOException {
-        final JsonObject upload = call("GET", API + "v2/streams/" + stream, token).getAsJsonObject("stream").getAsJsonObject("upload");
+        final JsonObject upload = TestApp.api("GET", "v2/streams/" + stream, token, null).getAsJsonObject("stream").getAsJsonObject("upload");
         final String asset = S3 + upload.get("bucket").getAsString() + "/" + upload.get("path").getAsString() + UUID.randomUUID() + ".png";
         final HttpURLConnection put = (HttpURLConnection) new URL(asset).openConnection();
         put.setRequestMethod("PUT");
@@ -205,18 +176,7 @@ final class StreamScreens {
             out.write(Files.readAllBytes(Paths.get("stubs/server/media/post2.png")));
         }
         put.getResponseCode();
-        call("POST", API + "v2/streams/" + stream + "/posts?body=" + URLEncoder.encode(body, "UTF-8")
-                + "&asset_url=" + URLEncoder.encode(asset, "UTF-8") + (official ? "&official=true" : ""), token);
-    }
-
-    /** One call to the replacement API server, as the given user. */
-    static JsonObject call(String method, String url, String token) throws IOException {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("X-AUTH-TOKEN", token);
-        final InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-        try (InputStreamReader reader = new InputStreamReader(in, "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
+        TestApp.api("POST", "v2/streams/" + stream + "/posts?body=" + URLEncoder.encode(body, "UTF-8")
+                + "&asset_url=" + URLEncoder.encode(asset, "UTF-8") + (official ? "&official=true" : ""), token, null);
     }
 }

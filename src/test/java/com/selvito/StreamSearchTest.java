@@ -11,7 +11,6 @@ import com.selvito.presenter.stream.search.StreamSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -26,11 +25,9 @@ public class StreamSearchTest {
     public void typingSearchesStreamsByNameAndATapOpensTheStream() throws Exception {
         final Activity launcher = TestApp.launch();
         launcher.findViewById(R.id.login_options_skip_button).performClick();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_search);
-        final StreamSearchActivity search = Robolectric.buildActivity(StreamSearchActivity.class,
-                TestApp.next(main, StreamSearchActivity.class)).setup().get();
+        final StreamSearchActivity search = TestApp.openNext(main, StreamSearchActivity.class);
 
         final EditText field = (EditText) search.getSupportActionBar().getCustomView()
                 .findViewById(R.id.stream_search_search_view);

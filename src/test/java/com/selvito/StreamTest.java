@@ -14,17 +14,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.selvito.StreamScreens.API;
-import static com.selvito.StreamScreens.call;
 import static com.selvito.StreamScreens.find;
 import static com.selvito.StreamScreens.openStream;
-import static com.selvito.StreamScreens.pause;
 import static com.selvito.StreamScreens.pull;
 import static com.selvito.StreamScreens.row;
 import static com.selvito.StreamScreens.tab;
-import static com.selvito.StreamScreens.text;
 import static com.selvito.StreamScreens.texts;
 import static com.selvito.StreamScreens.uploadPost;
+import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,7 +34,7 @@ public class StreamTest {
 
     @After
     public void backToTheSeed() throws Exception {
-        StreamScreens.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
@@ -96,7 +93,7 @@ public class StreamTest {
         TestApp.idleUntil("the heart hidden", () -> love.getVisibility() == View.INVISIBLE);
         assertEquals("43", text(stream, R.id.fragment_new_stream_love_counter));
         love.performClick();
-        pause(1000);
+        TestApp.idleFor(1000);
         assertEquals(43, streamLove());
         assertEquals("43", text(stream, R.id.fragment_new_stream_love_counter));
     }
@@ -130,24 +127,24 @@ public class StreamTest {
         }
         TestApp.idleUntil("two loves sent", () -> postLove("p-rock-1") == 14);
         official.getChildAt(1).findViewById(R.id.staggered_item_post_love).performClick();
-        pause(1000);
+        TestApp.idleFor(1000);
 
         assertEquals(14, postLove("p-rock-1"));
         assertEquals("14", texts(official, R.id.staggered_item_post_love_text).get(0));
     }
 
     private static long streamLove() throws Exception {
-        return call("GET", API + "v2/streams/st-rockband", TestApp.token("anna@example.com", "secret1"))
+        return TestApp.apiAs("anna@example.com", "GET", "v2/streams/st-rockband")
                 .getAsJsonObject("stream").get("love").getAsLong();
     }
 
     private static long postLove(String post) throws Exception {
-        return call("GET", API + "v2/posts/" + post, TestApp.token("ben@example.com", "secret1"))
+        return TestApp.apiAs("ben@example.com", "GET", "v2/posts/" + post)
                 .getAsJsonObject("post").get("love").getAsLong();
     }
 
     private static boolean isFavourite(String stream) throws Exception {
-        return call("GET", API + "v2/user", TestApp.token("anna@example.com", "secret1")).toString()
+        return TestApp.apiAs("anna@example.com", "GET", "v2/user").toString()
                 .contains("\"stream_id\":\"" + stream + "\"");
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
-import com.selvito.content.UserPreferences;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.stream.suggested.SuggestedStreamActivity;
 
@@ -15,12 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,20 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** C4: a user with too few favourites is asked to pick five suggested streams. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedStreamTest {
-
-    /** A new e-mail account with no favourites, registered through the server; stored as signed in. */
-    static String register(String email) throws IOException {
-        TestApp.server();
-        final URL url = new URL("http://stage-api.service.example/api/v2/token?grant_type=registration&email="
-                + email + "&password=secret1");
-        final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
-            final String token = new JsonParser().parse(reader).getAsJsonObject().get("access_token").getAsString();
-            new UserPreferences(RuntimeEnvironment.getApplication()).edit().setAuthToken(token).commit();
-            return token;
-        }
-    }
 
     /** Whether the subtitle switched to the text (Robolectric's ViewAnimator keeps its own current child). */
     private static boolean subtitleShows(Activity activity, int text) {
@@ -57,13 +35,11 @@ public class SuggestedStreamTest {
 
     @Test
     public void aUserWithoutFavouritesPicksFiveStreamsAndIsDone() throws Exception {
-        register("picker@example.com");
+        TestApp.storeSignIn(TestApp.register("picker@example.com"));
         final Activity launcher = TestApp.launch();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                TestApp.next(launcher, MainActivity.class)).setup().get();
+        final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
 
-        final Activity suggested = Robolectric.buildActivity(SuggestedStreamActivity.class,
-                TestApp.next(main, SuggestedStreamActivity.class)).setup().get();
+        final Activity suggested = TestApp.openNext(main, SuggestedStreamActivity.class);
         final RecyclerView grid = (RecyclerView) suggested.findViewById(R.id.suggested_stream_recycle_view);
         TestApp.idleUntil("the suggested streams", () -> grid.getChildCount() == 7);
         assertTrue(subtitleShows(suggested, R.string.suggested_stream_5_left));

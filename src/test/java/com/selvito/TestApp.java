@@ -34,6 +34,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -131,6 +133,15 @@ public final class TestApp {
             }
         }
         return connection;
+    }
+
+    /** The guids of the objects in the answer's array of this name, in order. */
+    public static List<String> guids(JsonObject answer, String array) {
+        final List<String> guids = new ArrayList<>();
+        for (JsonElement item : answer.getAsJsonArray(array)) {
+            guids.add(item.getAsJsonObject().get("guid").getAsString());
+        }
+        return guids;
     }
 
     /** The server's account that the token opens. */

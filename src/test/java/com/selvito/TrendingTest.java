@@ -42,12 +42,12 @@ public class TrendingTest {
     @Before
     @After
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     /** The main screen on the Trending tab, once the grid has its posts. */
     private static MainActivity openTrending() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(0);
         tabs.getChildAt(0).performClick();
         TestApp.idleUntil("the trending posts", () -> posts(grid(main)) > 0);
@@ -70,8 +70,8 @@ public class TrendingTest {
     /** Fills trending past its first page of 20 with official posts of Anna's stream. */
     private static void addPosts(int count) throws Exception {
         for (int i = 0; i < count; i++) {
-            HomeSteps.api("anna@example.com", "POST", "v2/streams/st-rockband/posts",
-                    "official=true&body=Encore+" + i + "&asset_url=https%3A%2F%2Fwww.example.com%2Fencore" + i + ".png");
+            TestApp.apiAs("anna@example.com", "POST", "v2/streams/st-rockband/posts?official=true&body=Encore+" + i
+                    + "&asset_url=https%3A%2F%2Fwww.example.com%2Fencore" + i + ".png");
         }
     }
 
@@ -85,7 +85,7 @@ public class TrendingTest {
         final TextView loves = (TextView) grid.getChildAt(0).findViewById(R.id.staggered_item_post_love_text);
         assertEquals("20", loves.getText().toString());
 
-        HomeSteps.api("ben@example.com", "POST", "v2/posts/p-pop-1/love", "");
+        TestApp.apiAs("ben@example.com", "POST", "v2/posts/p-pop-1/love");
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.new_trending_fragment_swipe_refresh_layout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         TestApp.idleUntil("the reloaded love count", () -> "21".equals(
@@ -109,8 +109,7 @@ public class TrendingTest {
         final MainActivity main = openTrending();
         grid(main).getChildAt(1).findViewById(R.id.staggered_item_photo).performClick();
 
-        final Activity pager = Robolectric.buildActivity(TrendingPostActivity.class,
-                TestApp.next(main, TrendingPostActivity.class)).setup().get();
+        final Activity pager = TestApp.openNext(main, TrendingPostActivity.class);
         final ViewPager posts = (ViewPager) pager.findViewById(R.id.post_view_pager);
         TestApp.idleUntil("the posts", () -> posts.getAdapter().getCount() == 20);
         assertEquals(1, posts.getCurrentItem());
@@ -129,8 +128,7 @@ public class TrendingTest {
     public void choosingInterestsNarrowsTrending() throws Exception {
         final MainActivity main = openTrending();
         shadowOf(main).clickMenuItem(R.id.trending_menu_filters);
-        final Activity categories = Robolectric.buildActivity(FilterCategoriesActivity.class,
-                TestApp.next(main, FilterCategoriesActivity.class)).setup().get();
+        final Activity categories = TestApp.openNext(main, FilterCategoriesActivity.class);
         final ListView categoryList = (ListView) categories.findViewById(R.id.filter_categories_list);
         TestApp.idleUntil("the categories", () -> categoryList.getChildCount() == 3);
         final TextView music = (TextView) categoryList.getChildAt(0).findViewById(R.id.filter_categories_item_description);
@@ -146,11 +144,11 @@ public class TrendingTest {
         assertEquals("Pop", pop.getText().toString());
         assertTrue(pop.isChecked());
         pop.performClick();
-        HomeSteps.idle(200);
+        TestApp.idleFor(200);
         interests.onBackPressed();
 
         TestApp.idleUntil("the category counter", () -> "1 interest selected".equals(music.getText().toString()));
-        final JsonArray chosen = HomeSteps.api("anna@example.com", "GET", "v2/user", null)
+        final JsonArray chosen = TestApp.apiAs("anna@example.com", "GET", "v2/user")
                 .getAsJsonObject("user").getAsJsonObject("interest").getAsJsonArray("interest_ids");
         assertEquals(4, chosen.size());
         assertFalse(chosen.toString().contains("int-pop"));

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B10: the first-time tutorials show once each and "got it" closes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,7 @@ public class TutorialTest {
     /** Others' tests may have changed the server. */
     @Before
     public void reset() throws Exception {
-        HomeSteps.resetServer();
+        TestApp.resetServer();
     }
 
     /** Builds the tutorial the screen started and taps its "got it". */
@@ -47,28 +48,27 @@ public class TutorialTest {
     private static Activity openPost(MainActivity main) throws Exception {
         final RecyclerView grid = (RecyclerView) main.findViewById(R.id.new_trending_fragment_recycle_view);
         grid.getChildAt(0).findViewById(R.id.staggered_item_photo).performClick();
-        final Activity post = Robolectric.buildActivity(TrendingPostActivity.class,
-                TestApp.next(main, TrendingPostActivity.class)).setup().get();
+        final Activity post = TestApp.openNext(main, TrendingPostActivity.class);
         final ViewPager pager = (ViewPager) post.findViewById(R.id.post_view_pager);
         TestApp.idleUntil("the post", () -> pager.getAdapter().getCount() > 0);
-        HomeSteps.idle(200);
+        TestApp.idleFor(200);
         return post;
     }
 
     @Test
     public void theNewPostTutorialShowsOnTheFirstPostOnly() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(0)).getChildAt(0).performClick();
         TestApp.idleUntil("the trending posts",
                 () -> ((RecyclerView) main.findViewById(R.id.new_trending_fragment_recycle_view)).getChildCount() > 0);
 
-        gotIt(HomeSteps.started(openPost(main)), NewPostTutorialActivity.class, R.id.post_item_tutorial_got_it);
-        assertNull(HomeSteps.started(openPost(main)));
+        gotIt(shadowOf(openPost(main)).getNextStartedActivity(), NewPostTutorialActivity.class, R.id.post_item_tutorial_got_it);
+        assertNull(shadowOf(openPost(main)).getNextStartedActivity());
     }
 
     @Test
     public void theUserLoveTutorialShowsOnTheFirstProfileOnly() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         main.findViewById(R.id.navigation_drawer_user_button).performClick();
         final Intent profile = TestApp.next(main, ProfileActivity.class);
 
@@ -76,13 +76,13 @@ public class TutorialTest {
         gotIt(TestApp.next(first, UserLoveTutorialActivity.class), UserLoveTutorialActivity.class,
                 R.id.user_love_tutorial_got_it_button);
         final Activity second = Robolectric.buildActivity(ProfileActivity.class, profile).setup().get();
-        HomeSteps.idle(1000);
-        assertNull(HomeSteps.started(second));
+        TestApp.idleFor(1000);
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 
     @Test
     public void theStreamTutorialShowsOnTheFirstStreamOnlyAndTheFansHelpOnEveryTap() throws Exception {
-        final MainActivity main = HomeSteps.openMain("anna@example.com");
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
         final RecyclerView favourites = (RecyclerView) main.findViewById(R.id.favorites_recycle_view);
         TestApp.idleUntil("the favourite streams' posts", () -> favourites.getChildCount() > 0);
         favourites.getChildAt(0).findViewById(R.id.staggered_item_title).performClick();
@@ -92,8 +92,8 @@ public class TutorialTest {
         gotIt(TestApp.next(first, NewStreamTutorialActivity.class), NewStreamTutorialActivity.class,
                 R.id.new_stream_tutorial_got_it);
         final Activity second = Robolectric.buildActivity(NewStreamActivity.class, stream).setup().get();
-        HomeSteps.idle(1000);
-        assertNull(HomeSteps.started(second));
+        TestApp.idleFor(1000);
+        assertNull(shadowOf(second).getNextStartedActivity());
 
         ((ViewPager) second.findViewById(R.id.new_stream_view_pager)).setCurrentItem(1, false);
         TestApp.idleUntil("the top fans", () -> topFans(second) != null);

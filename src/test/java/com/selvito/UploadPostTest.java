@@ -31,14 +31,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.UUID;
 
-import static com.selvito.StreamScreens.API;
-import static com.selvito.StreamScreens.call;
 import static com.selvito.StreamScreens.find;
-import static com.selvito.StreamScreens.follow;
 import static com.selvito.StreamScreens.openStream;
 import static com.selvito.StreamScreens.pull;
 import static com.selvito.StreamScreens.tab;
-import static com.selvito.StreamScreens.text;
+import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +56,7 @@ public class UploadPostTest {
 
     @After
     public void backToTheSeed() throws Exception {
-        StreamScreens.resetServer();
+        TestApp.resetServer();
     }
 
     @Test
@@ -67,7 +64,7 @@ public class UploadPostTest {
         TestApp.signIn("ben@example.com", "secret1");
         final NewStreamActivity stream = openStream("The Rock Band");
         stream.findViewById(R.id.fragment_new_stream_upload_button).performClick();
-        final UploadPostActivity upload = follow(stream, UploadPostActivity.class);
+        final UploadPostActivity upload = TestApp.openNext(stream, UploadPostActivity.class);
 
         pick(upload, 0, picture());
         ((EditText) upload.findViewById(R.id.upload_post_title)).setText("Front row!");
@@ -77,7 +74,7 @@ public class UploadPostTest {
         assertTrue(shadowOf(notification(0)).isOngoing());
         TestApp.idleUntil("the upload", () -> "Picture uploaded".equals(title(notification(0))));
         assertTrue(upload.findViewById(R.id.upload_post_finished).isShown());
-        final String asset = call("GET", API + "v2/streams/st-rockband/posts?source=fans", TestApp.token("ben@example.com", "secret1"))
+        final String asset = TestApp.apiAs("ben@example.com", "GET", "v2/streams/st-rockband/posts?source=fans")
                 .getAsJsonObject("stream").getAsJsonArray("posts").get(0).getAsJsonObject()
                 .getAsJsonObject("images").getAsJsonObject("normal").get("url").getAsString();
         assertTrue(asset, asset.startsWith("http://stage-s3.service.example/selvito-uploads/streams/st-rockband/"));
@@ -93,7 +90,7 @@ public class UploadPostTest {
         TestApp.signIn("ben@example.com", "secret1");
         final NewStreamActivity stream = openStream("The Rock Band");
         stream.findViewById(R.id.fragment_new_stream_upload_button).performClick();
-        final UploadPostActivity upload = follow(stream, UploadPostActivity.class);
+        final UploadPostActivity upload = TestApp.openNext(stream, UploadPostActivity.class);
         final File gone = picture();
         pick(upload, 0, gone);
         ((EditText) upload.findViewById(R.id.upload_post_title)).setText("Encore");
