@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.jalrolio.sdk.Jalrolio;
@@ -62,7 +63,12 @@ public class AnalyticsTest {
         // Jalrolio's reports carry her id.
         TestApp.idleUntil("the drawer's user", () -> main.findViewById(R.id.navigation_drawer_user_button).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.navigation_drawer_browse_button).performClick();
-        TestApp.idleUntil("the Jalrolio user", () -> sent(Jalrolio.getSentEvents(), "p.t", "browse", "v.i", "u-anna"));
+        TestApp.idleUntil("the browse screen's categories", () -> {
+            final ExpandableListView categories = (ExpandableListView) main.findViewById(R.id.browse_list_view);
+            return categories != null && categories.getExpandableListAdapter() != null
+                    && categories.getExpandableListAdapter().getGroupCount() > 0;
+        });
+        assertTrue(sent(Jalrolio.getSentEvents(), "p.t", "browse", "v.i", "u-anna"));
         TestApp.idleUntil("the Facebook activation", () -> mApplication
                 .getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                 .contains(mApplication.getString(R.string.facebook_application_id) + "ping"));
