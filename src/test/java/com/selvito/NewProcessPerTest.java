@@ -1,0 +1,47 @@
+package com.selvito;
+
+import com.bumptech.glide.Glide;
+import com.selvito.content.UserPreferences;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import rx.subjects.BehaviorSubject;
+
+/**
+ * Test harness, not the app: Robolectric starts the app's real MainApplication anew for every test
+ * but keeps the statics of the tests before, while on a phone each start of the app is a new
+ * process. Before each test's application is created (a Robolectric plugin, named in
+ * META-INF/services), the process-wide state that would still hold an earlier test's app starts anew:
+ * <ul>
+ * <li>Glide's singleton, which keeps the resources (the screen density) of the first test that used it;</li>
+ * <li>the subscribers of UserPreferences' process-wide sign-in token subject: the apps of earlier tests
+ * would go on following it, reload the current user at each later sign-in and report that user to the
+ * analytics stand-ins, whose records are process-wide too.</li>
+ * </ul>
+ */
+public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            final Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+            // RxJava 1 keeps a subject's subscribers in the immutable "state" of its SubjectSubscriptionManager.
+            final Object manager = field(BehaviorSubject.class, "state").get(field(UserPreferences.class, "authTokenSubject").get(null));
+            field(manager.getClass(), "state").set(manager,
+                    field(Class.forName("rx.subjects.SubjectSubscriptionManager$State"), "EMPTY").get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("could not start the process-wide state anew", e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        final Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
