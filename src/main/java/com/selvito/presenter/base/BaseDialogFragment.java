@@ -3,10 +3,8 @@ package com.selvito.presenter.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.selvito.dagger.GraphProvider;
 
@@ -59,14 +57,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Graph
     @Override
     public ObjectGraph getObjectGraph() {
         if (mObjectGraph == null) {
-            final Fragment parent = getParentFragment();
-            final GraphProvider graphProvider;
-            try {
-                graphProvider = (GraphProvider) (parent instanceof GraphProvider ? parent : getActivity());
-            } catch (ClassCastException e) {
-                throw new RuntimeException("Activity does not implement GraphProvider", e);
-            }
-            mObjectGraph = graphProvider.getObjectGraph().plus(Iterables.toArray(getModules(), Object.class));
+            mObjectGraph = BaseFragment.plusGraph(this, getModules());
         }
         return mObjectGraph;
     }

@@ -133,15 +133,24 @@ public abstract class BaseFragment extends Fragment implements GraphProvider {
         // Built once, on top of the parent fragment's graph when there is one, because child
         // fragment modules add to their parent fragment's module.
         if (mObjectGraph == null) {
-            final Fragment parent = getParentFragment();
-            final GraphProvider graphProvider;
-            try {
-                graphProvider = (GraphProvider) (parent instanceof GraphProvider ? parent : getActivity());
-            } catch (ClassCastException e) {
-                throw new RuntimeException("Activity does not implement GraphProvider", e);
-            }
-            mObjectGraph = graphProvider.getObjectGraph().plus(Iterables.toArray(getModules(), Object.class));
+            mObjectGraph = plusGraph(this, getModules());
         }
         return mObjectGraph;
+    }
+
+    /**
+     * The graph of the fragment's parent fragment, when that is a GraphProvider, else of its
+     * activity, plus the given modules.
+     */
+    @Nonnull
+    static ObjectGraph plusGraph(@Nonnull Fragment fragment, @Nonnull List<Object> modules) {
+        final Fragment parent = fragment.getParentFragment();
+        final GraphProvider graphProvider;
+        try {
+            graphProvider = (GraphProvider) (parent instanceof GraphProvider ? parent : fragment.getActivity());
+        } catch (ClassCastException e) {
+            throw new RuntimeException("Activity does not implement GraphProvider", e);
+        }
+        return graphProvider.getObjectGraph().plus(Iterables.toArray(modules, Object.class));
     }
 }
