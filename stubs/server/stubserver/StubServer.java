@@ -41,6 +41,7 @@ public class StubServer {
     private ExecutorService mExecutor;
     private volatile Api mApi;
     private Realtime mRealtime;
+    private BranchStandIn mBranch;
     private volatile String mMediaBase;
     private volatile boolean mVerbose;
 
@@ -75,6 +76,14 @@ public class StubServer {
             mRealtime = null;
             log("no realtime database stand-in: " + e);
         }
+        // Branch's link service, which the app's SDK reaches at api.branch.io:443 only
+        if (mPort == 80) {
+            try {
+                mBranch = new BranchStandIn(443).start();
+            } catch (IOException | GeneralSecurityException e) {
+                log("no Branch stand-in: " + e);
+            }
+        }
         return this;
     }
 
@@ -102,6 +111,15 @@ public class StubServer {
             mRealtime.stop();
             mRealtime = null;
         }
+        if (mBranch != null) {
+            mBranch.stop();
+            mBranch = null;
+        }
+    }
+
+    /** The data the Branch stand-in keeps for a short link it made, or null. */
+    public JsonObject getBranchLinkData(String url) {
+        return mBranch != null ? mBranch.getLinkData(url) : null;
     }
 
     public int getPort() {

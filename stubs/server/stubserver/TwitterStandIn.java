@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -42,7 +43,7 @@ import javax.net.ssl.TrustManagerFactory;
  * callback the request token was asked with, carrying oauth_token and oauth_verifier.
  *
  * stubs/hosts maps twitter.com to this machine; TLS uses the self-signed twitter.com certificate
- * in twitter.p12 beside seed.json, which a client must trust ({@link #sslContext()}).
+ * in twitter.p12 beside seed.json, which a client must trust ({@link #sslContext(String)}).
  */
 public class TwitterStandIn {
 
@@ -67,10 +68,10 @@ public class TwitterStandIn {
         mPort = port;
     }
 
-    /** An SSL context holding, and trusting, the stand-in's certificate. */
-    public static SSLContext sslContext() throws IOException, GeneralSecurityException {
+    /** An SSL context holding, and trusting, the certificate of a stand-in's key store beside seed.json. */
+    public static SSLContext sslContext(String keyStore) throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(new File(StubServer.findSeedDir(), "twitter.p12"))) {
+        try (InputStream in = new FileInputStream(new File(StubServer.findSeedDir(), keyStore))) {
             store.load(in, STORE_PASSWORD);
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -82,17 +83,27 @@ public class TwitterStandIn {
         return context;
     }
 
-    public synchronized TwitterStandIn start() throws IOException, GeneralSecurityException {
-        // Where stubs/hosts points twitter.com, beside the Firebase stand-in's 443 on loopback.
-        mServer = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("twitter.com"), mPort), 16);
-        mServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        mServer.createContext("/oauth/", this::dispatch);
-        mServer.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "twitter-standin");
+    /**
+     * Serves the path with HTTPS, on daemon threads, at the address stubs/hosts gives the host,
+     * with the certificate of the key store beside seed.json.
+     */
+    static HttpsServer serve(String host, int port, String keyStore, String path, HttpHandler handler)
+            throws IOException, GeneralSecurityException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(host), port), 16);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore)));
+        server.createContext(path, handler);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, host + "-standin");
             t.setDaemon(true);
             return t;
         }));
-        mServer.start();
+        server.start();
+        return server;
+    }
+
+    public synchronized TwitterStandIn start() throws IOException, GeneralSecurityException {
+        // Where stubs/hosts points twitter.com, beside the Firebase stand-in's 443 on loopback.
+        mServer = serve("twitter.com", mPort, "twitter.p12", "/oauth/", this::dispatch);
         return this;
     }
 

@@ -13,6 +13,8 @@ import com.selvito.helper.analytics.Analytics;
 
 import dagger.ObjectGraph;
 
+import io.branch.referral.Branch;
+
 import javax.inject.Inject;
 
 public class MainApplication extends Application implements GraphProvider {
@@ -37,6 +39,8 @@ public class MainApplication extends Application implements GraphProvider {
         final MultiDexApplicationFix singletons = new MultiDexApplicationFix();
         mObjectGraph.inject(singletons);
         singletons.mFacebookInstallHelper.sendAppInstall();
+        // Branch opens its sessions as activities start; the share links need one.
+        Branch.getAutoInstance(this);
     }
 
     @Override

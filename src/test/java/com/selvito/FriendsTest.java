@@ -90,9 +90,12 @@ public class FriendsTest {
         final ListView following = (ListView) pager.findViewWithTag("my_following").findViewById(R.id.my_follow_ing_ers_list);
 
         // The first row is the invite header.
+        TestApp.branchSession();
         following.getChildAt(0).findViewById(R.id.my_follow_ing_ers_header_invite).performClick();
         final Intent share = TestApp.next(main, ShareActivity.class);
-        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableArrayListExtra("target_intents").get(0).getAction());
+        final Intent send = share.<Intent>getParcelableArrayListExtra("target_intents").get(0);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        TestApp.assertSharesProfileLink(send.getStringExtra(Intent.EXTRA_TEXT), "Follow Ben on Selvito: ", "u-ben");
 
         following.performItemClick(following.getChildAt(1), 1, following.getItemIdAtPosition(1));
         assertEquals("u-anna", TestApp.next(main, ProfileActivity.class).getStringExtra("user_guid"));

@@ -7,6 +7,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import rx.subjects.BehaviorSubject;
 
@@ -19,7 +20,9 @@ import rx.subjects.BehaviorSubject;
  * <li>Glide's singleton, which keeps the resources (the screen density) of the first test that used it;</li>
  * <li>the subscribers of UserPreferences' process-wide sign-in token subject: the apps of earlier tests
  * would go on following it, reload the current user at each later sign-in and report that user to the
- * analytics stand-ins, whose records are process-wide too.</li>
+ * analytics stand-ins, whose records are process-wide too;</li>
+ * <li>the Branch SDK's singletons, which hold the first test's app (its context, its preferences and
+ * its activity callbacks), so that each app opens a session of its own.</li>
  * </ul>
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -34,6 +37,18 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             final Object manager = field(BehaviorSubject.class, "state").get(field(UserPreferences.class, "authTokenSubject").get(null));
             field(manager.getClass(), "state").set(manager,
                     field(Class.forName("rx.subjects.SubjectSubscriptionManager$State"), "EMPTY").get(null));
+            for (String singleton : new String[]{"io.branch.referral.Branch", "io.branch.referral.PrefHelper",
+                    "io.branch.referral.DeviceInfo", "io.branch.referral.ServerRequestQueue",
+                    "io.branch.referral.BranchViewHandler", "io.branch.indexing.ContentDiscoverer"}) {
+                final Class<?> type = Class.forName(singleton);
+                for (Field instance : type.getDeclaredFields()) {
+                    if (instance.getType() == type && Modifier.isStatic(instance.getModifiers())) {
+                        instance.setAccessible(true);
+                        instance.set(null, null);
+                    }
+                }
+            }
+            field(Class.forName("io.branch.referral.Branch"), "isActivityLifeCycleCallbackRegistered_").set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("could not start the process-wide state anew", e);
         }

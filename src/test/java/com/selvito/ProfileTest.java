@@ -205,12 +205,12 @@ public class ProfileTest {
         TestApp.idleUntil("my profile", () -> text(profile, R.id.profile_title).equals("Ben (me)"));
         assertFalse(profile.findViewById(R.id.profile_follow_button).isShown());
 
-        // Branch has no session here, so the SDK answers through its own error path (no short link);
-        // the app still offers the share text.
+        // The text ends in the short link that Branch made for my profile.
+        TestApp.branchSession();
         profile.findViewById(R.id.profile_share).performClick();
         final Intent share = TestApp.next(profile, ShareActivity.class);
         final Intent send = share.<Intent>getParcelableArrayListExtra("target_intents").get(0);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Follow Ben on Selvito: "));
+        TestApp.assertSharesProfileLink(send.getStringExtra(Intent.EXTRA_TEXT), "Follow Ben on Selvito: ", "u-ben");
     }
 }

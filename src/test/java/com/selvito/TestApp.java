@@ -22,6 +22,8 @@ import com.selvito.content.UserPreferences;
 import com.selvito.presenter.login.LoginActivity;
 import com.selvito.presenter.main.MainActivity;
 
+import io.branch.referral.Branch;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +46,7 @@ import stubserver.StubServer;
 import stubserver.TwitterStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +222,25 @@ public final class TestApp {
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Waits until Branch has opened the app's session, as it does a moment after the app starts, on a device that grants the app its permissions. */
+    public static void branchSession() throws Exception {
+        // Granted at install on a device; Branch checks it before it makes a link.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        idleUntil("Branch's session", () -> Branch.getInstance().getLatestReferringParams().has("+clicked_branch_link"));
+    }
+
+    /**
+     * Checks that a share text is the prefix and then a short link that the Branch stand-in made for
+     * the user with that guid (its deep-link path and metadata).
+     */
+    public static void assertSharesProfileLink(String text, String prefix, String guid) {
+        assertTrue(text, text.startsWith(prefix));
+        final JsonObject data = server().getBranchLinkData(text.substring(prefix.length()));
+        assertNotNull(text, data);
+        assertEquals("user_profile/" + guid, data.get("$android_deeplink_path").getAsString());
+        assertEquals(guid, data.get("user_profile_id").getAsString());
     }
 
     /** Waits until the activity starts the given screen, then builds and starts that screen. */
