@@ -610,6 +610,10 @@ final class Api {
         }
         if (j.has("username")) {
             u.username = emptyToNull(str(j, "username"));
+            // The app gives one name: its first word is the first name, the rest the last name.
+            String[] names = u.username == null ? new String[]{null} : u.username.trim().split("\\s+", 2);
+            u.firstName = names[0];
+            u.lastName = names.length > 1 ? names[1] : null;
         }
         if (j.has("headline")) {
             u.headline = emptyToNull(str(j, "headline"));
@@ -1631,7 +1635,7 @@ final class Api {
         }
         j.add("favorites", favs);
         j.add("interest", o("category_ids", el(u.categoryIds), "interest_ids", el(u.interestIds)));
-        JsonObject counters = counters(u);
+        JsonObject counters = counters(u, u);
         counters.addProperty("fav_badge", badge);
         j.add("counters", counters);
         return o("user", j);
@@ -1656,13 +1660,18 @@ final class Api {
         return out;
     }
 
-    private JsonObject counters(User u) {
+    /** The stacks count what the viewer may see: all for the owner, the public ones for others. */
+    private JsonObject counters(User u, User viewer) {
         int unseen = 0;
         for (Note n : u.notes) {
             unseen += n.delivered ? 0 : 1;
         }
+        int stacksSeen = 0;
+        for (Stack s : ownStacks(u)) {
+            stacksSeen += !s.secret || u == viewer ? 1 : 0;
+        }
         return o("love", u.love, "favorites", u.favorites.size(), "friends", u.following.size(),
-                "stacks", u.stacks.size(), "notifications", unseen, "loves_count", loved(u).size());
+                "stacks", stacksSeen, "notifications", unseen, "loves_count", loved(u).size());
     }
 
     private JsonObject baseUser(User u) {
@@ -1685,7 +1694,7 @@ final class Api {
 
     private JsonObject userWithCounters(User u, User viewer) {
         JsonObject j = userObj(u, viewer);
-        j.add("counters", counters(u));
+        j.add("counters", counters(u, viewer));
         return j;
     }
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,6 +89,9 @@ public class AvatarPhotoTest {
         TestApp.idleUntil("the photo under the hole",
                 () -> ((ImageView) photo.findViewById(R.id.photo_image_view)).getDrawable() != null
                         && photo.findViewById(R.id.fragment_take_photo_done).isShown());
+        // The dark layer with the round hole is drawn over the photo, in the same frame.
+        final ViewGroup frame = (ViewGroup) photo.findViewById(R.id.photo_image_view).getParent();
+        assertEquals(1, frame.indexOfChild(photo.findViewById(R.id.fragment_take_photo_overlap_view)));
         photo.findViewById(R.id.fragment_take_photo_done).performClick();
         TestApp.idleUntil("the cropped photo", photo::isFinishing);
 

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
+import java.util.UUID;
 
 import static com.selvito.StreamScreens.find;
 import static com.selvito.StreamScreens.openStream;
@@ -47,7 +48,13 @@ public class ChatTest {
     @Test
     public void aMessageSentInTheChatReachesEveryoneInTheStream() throws Exception {
         TestApp.server().setFirebaseValue("stream-st-rockband/first", BEN_SAYS);
-        TestApp.signIn("anna@example.com", "secret1");
+        // A new account, named as the app names it at its creation, with the five streams it picked.
+        final String token = TestApp.register("carla." + UUID.randomUUID() + "@example.com");
+        TestApp.api("PUT", "v2/user", token, "{\"username\":\"Carla Fan\",\"gender\":\"female\",\"dob\":\"1990-01-01\"}");
+        for (String favorite : new String[]{"st-rockband", "st-popstar", "st-fcunited", "st-ace", "st-indie"}) {
+            TestApp.api("POST", "v2/user/favorites?id=" + favorite, token, null);
+        }
+        TestApp.storeSignIn(token);
         final NewStreamActivity stream = openStream("The Rock Band");
         final View chatTab = tab(stream, 2);
         TestApp.idleUntil("Ben's message in the chat tab", () -> texts(chatTab, R.id.fan_chat_message).contains("Hello from Ben"));
@@ -63,11 +70,12 @@ public class ChatTest {
 
         TestApp.idleUntil("the message, newest first", () -> texts(messages, R.id.fan_chat_message).equals(Arrays.asList("Great show!", "Hello from Ben")));
         assertEquals("", field.getText().toString());
-        assertEquals(Arrays.asList("Anna", "Ben"), texts(messages, R.id.fan_chat_author));
+        assertEquals(Arrays.asList("Carla", "Ben"), texts(messages, R.id.fan_chat_author));
         TestApp.idleUntil("the channel push", () -> TestApp.server().getChatMessages("st-rockband").size() == 1);
         final JsonObject push = new JsonParser().parse(TestApp.server().getChatMessages("st-rockband").get(0)).getAsJsonObject();
         assertEquals("Great show!", push.get("message").getAsString());
-        assertEquals("u-anna", push.getAsJsonObject("user").get("uid").getAsString());
+        assertEquals(TestApp.account(token).get("guid").getAsString(), push.getAsJsonObject("user").get("uid").getAsString());
+        assertEquals("Carla", push.getAsJsonObject("user").get("username").getAsString());
         TestApp.idleUntil("the message in the database", () -> stored().entrySet().size() == 2);
         final JsonObject stored = stored();
         boolean same = false;

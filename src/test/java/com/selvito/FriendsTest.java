@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.share.ShareActivity;
 import com.selvito.presenter.profile.ProfileActivity;
 import com.selvito.view.checkable.CheckableImageButton;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,16 @@ public class FriendsTest {
         return names;
     }
 
+    /** Selects the list's first row with a keyboard and presses enter: the header row is passed over. */
+    private static void enterOnTheFirstRow(ListView list) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        list.requestFocus();
+        list.setSelection(0);
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void myFriendsListWhomIFollowAndMyFollowersAndInviteFriends() throws Exception {
         final MainActivity main = TestApp.signedInMain("ben@example.com");
@@ -97,11 +110,15 @@ public class FriendsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         TestApp.assertSharesProfileLink(send.getStringExtra(Intent.EXTRA_TEXT), "Follow Ben on Selvito: ", "u-ben");
 
+        enterOnTheFirstRow(following);
+        assertEquals("u-anna", TestApp.next(main, ProfileActivity.class).getStringExtra("user_guid"));
         following.performItemClick(following.getChildAt(1), 1, following.getItemIdAtPosition(1));
         assertEquals("u-anna", TestApp.next(main, ProfileActivity.class).getStringExtra("user_guid"));
 
         pager.setCurrentItem(1);
         TestApp.idleUntil("my followers", () -> pager.findViewWithTag("my_followers_fragment") != null && names(pager
                 .findViewWithTag("my_followers_fragment").findViewById(R.id.my_follow_ing_ers_list)).equals(Collections.singletonList("Anna")));
+        enterOnTheFirstRow((ListView) pager.findViewWithTag("my_followers_fragment").findViewById(R.id.my_follow_ing_ers_list));
+        assertEquals("u-anna", TestApp.next(main, ProfileActivity.class).getStringExtra("user_guid"));
     }
 }

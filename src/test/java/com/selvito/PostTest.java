@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -47,6 +50,7 @@ import java.util.UUID;
 
 import static com.selvito.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,11 +136,16 @@ public class PostTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostLinkShowsThePost() throws Exception {
         TestApp.signIn("ben@example.com", "secret1");
         final Activity activity = openPost("selvito://post/p-rock-1_st-rockband");
         assertEquals("The Rock Band", text(activity, R.id.post_title));
         assertEquals("Tour starts tonight ", text(activity, R.id.post_body));
+        // With real pixels, the background fades from the plain colour to the picture's own.
+        final int plain = activity.getResources().getColor(R.color.post_background);
+        TestApp.idleUntil("the picture's colour", () -> Color.red(((ColorDrawable) activity.findViewById(R.id.post_base_view)
+                .getBackground()).getColor()) > Color.red(plain) + 100);
     }
 
     @Test
@@ -148,6 +157,7 @@ public class PostTest {
 
         final Activity fan = openPost("selvito://post/" + upload(newUser("Kim"), "png", null) + "_st-rockband");
         assertEquals("", text(fan, R.id.post_body).trim());
+        assertFalse(text(fan, R.id.post_sub_title), text(fan, R.id.post_sub_title).contains(" via "));
         fan.findViewById(R.id.post_date_label).performClick();
         assertEquals(null, shadowOf(fan).getNextStartedActivity());
     }

@@ -19,6 +19,7 @@ import com.selvito.presenter.profile.ProfileActivity;
 import com.selvito.presenter.profile.details.ProfileDetailsActivity;
 import com.selvito.presenter.stack.UploadsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,8 +73,15 @@ public class ProfileTest {
                 .getAsJsonObject("counters").get("love").getAsLong();
     }
 
+    @After
+    public void backToTheSeed() throws Exception {
+        TestApp.resetServer();
+    }
+
     @Test
     public void aProfileLinkShowsTheUserAndHerFavouritesStacksFriendsAndHearts() throws Exception {
+        // Her secret stack is hers alone: others neither see nor count it.
+        TestApp.apiAs("anna@example.com", "POST", "v2/user/stacks?title=Diary&secret=true");
         start("ben@example.com");
         final Activity profile = openLink("u-anna");
 

@@ -1,11 +1,14 @@
 package com.selvito;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.selvito.presenter.home.newtrending.tutorial.TrendingTutorialActivity;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.stream.suggested.SuggestedStreamActivity;
 
@@ -46,7 +49,12 @@ public class SuggestedStreamTest {
         final View done = suggested.findViewById(R.id.suggested_stream_done);
         assertTrue(done.getVisibility() != View.VISIBLE);
 
-        // Row 0 is the header; the streams follow.
+        // Row 0 is the header; the streams follow. A second tap takes a pick back.
+        grid.getChildAt(1).findViewById(R.id.suggested_stream_layout).performClick();
+        TestApp.idleUntil("the pick", () -> ((Checkable) grid.getChildAt(1).findViewById(R.id.suggested_stream_image)).isChecked());
+        grid.getChildAt(1).findViewById(R.id.suggested_stream_layout).performClick();
+        TestApp.idleUntil("the pick taken back", () -> !((Checkable) grid.getChildAt(1).findViewById(R.id.suggested_stream_image)).isChecked()
+                && BrowseTest.favorites("picker@example.com").equals("[]"));
         for (int row = 1; row <= 5; row++) {
             final int left = 5 - row;
             grid.getChildAt(row).findViewById(R.id.suggested_stream_layout).performClick();
@@ -59,5 +67,12 @@ public class SuggestedStreamTest {
         assertTrue(suggested.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(suggested).getResultCode());
         assertEquals(5, BrowseTest.favorites("picker@example.com").split(",").length);
+
+        // Back home, Trending shows its tutorial the next time the user goes to it.
+        shadowOf(main).receiveResult(suggested.getIntent(), shadowOf(suggested).getResultCode(), null);
+        final ViewPager home = (ViewPager) main.findViewById(R.id.home_view_pager);
+        home.setCurrentItem(1);
+        home.setCurrentItem(0);
+        TestApp.next(main, TrendingTutorialActivity.class);
     }
 }

@@ -62,16 +62,30 @@ public final class TestApp {
 
     private static final String API = "http://stage-api.service.example/api/";
 
+    private static final String RUNNING_SERVER = "selvito.test.stopRunningServer";
+
     private static StubServer sServer;
+    private static Runnable sStop;
     private static TwitterStandIn sTwitter;
 
     private TestApp() {
     }
 
+    /**
+     * The replacement server on port 80, started from its seed when this test's classes have none
+     * running. Robolectric gives tests of another graphics mode classes of their own (so another
+     * TestApp); the JVM-wide system properties hold how to stop the server that has the port.
+     */
     public static synchronized StubServer server() {
-        if (sServer == null) {
+        final Runnable stop = (Runnable) System.getProperties().get(RUNNING_SERVER);
+        if (sServer == null || stop != sStop) {
             try {
+                if (stop != null) {
+                    stop.run();
+                }
                 sServer = new StubServer(80).start();
+                sStop = sServer::stop;
+                System.getProperties().put(RUNNING_SERVER, sStop);
             } catch (IOException e) {
                 throw new IllegalStateException("could not start the replacement server on port 80", e);
             }

@@ -6,12 +6,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.selvito.presenter.newstream.NewStreamActivity;
 import com.selvito.presenter.stream.post.upload.UploadPostActivity;
 
@@ -67,6 +71,10 @@ public class UploadPostTest {
         final UploadPostActivity upload = TestApp.openNext(stream, UploadPostActivity.class);
 
         pick(upload, 0, picture());
+        TestApp.idleUntil("the picked picture", () -> {
+            final Drawable shown = ((ImageView) upload.findViewById(R.id.upload_photo_photo)).getDrawable();
+            return shown instanceof GlideBitmapDrawable || shown instanceof TransitionDrawable;
+        });
         ((EditText) upload.findViewById(R.id.upload_post_title)).setText("Front row!");
         upload.findViewById(R.id.upload_post_done).performClick();
 

@@ -69,6 +69,7 @@ public class MainActivity extends BaseActivity implements TitleSetter, LogoSette
     private static final String STATE_FACEBOOK_REQUEST = "facebook_request";
     private static final String TAG_SECTION = "section";
     private static final String TAG_MERGE_ACCOUNTS_DIALOG = "merge_accounts_dialog";
+    private static final int REQUEST_PICK_STREAMS = 1;
 
     private enum FacebookRequest {
         CONNECT,
@@ -192,6 +193,10 @@ public class MainActivity extends BaseActivity implements TitleSetter, LogoSette
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Five streams picked: Trending shows its tutorial the next time it is opened.
+        if (requestCode == REQUEST_PICK_STREAMS && resultCode == RESULT_OK) {
+            mAppPreferences.edit().setShouldShowTrendingTutorial().commit();
+        }
         final Session session = Session.getActiveSession();
         if (session != null) {
             session.onActivityResult(this, requestCode, resultCode, data);
@@ -396,7 +401,7 @@ public class MainActivity extends BaseActivity implements TitleSetter, LogoSette
         }
         if (user.requirePickStreams()) {
             getAnalytics().actionPromptFavs();
-            startActivity(SuggestedStreamActivity.newIntent(this));
+            startActivityForResult(SuggestedStreamActivity.newIntent(this), REQUEST_PICK_STREAMS);
         }
     }
 

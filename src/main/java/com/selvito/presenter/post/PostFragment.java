@@ -377,7 +377,7 @@ public class PostFragment extends ApiLoaderFragment {
 	 * Keeps the last colour so ObjectAnimator can read the start value. Setting a colour also
 	 * paints mPostBaseView.
 	 */
-	private class BackgroundColorEvaluator {
+	public class BackgroundColorEvaluator {
 		private int mColor;
 
 		public void setBackgroundColor(int color) {
@@ -409,7 +409,9 @@ public class PostFragment extends ApiLoaderFragment {
 		mLoveButton.setLoveCount(post.getLove());
 		mPhoto.setContentDescription(post.getBody());
 		mCommentsTextView.setText(mSmartCounter.getCount(post.getCommentCount()));
-		mSubtitleTextView.setText(mPostHelper.getSubtitle(post.getPostedAtMs(), post.getSourceName()));
+		mSubtitleTextView.setText(post.getSourceName() == null
+				? mPostHelper.getSubtitle(post.getPostedAtMs())
+				: mPostHelper.getSubtitle(post.getPostedAtMs(), post.getSourceName()));
 
 		// Clears zoom and pan left over from an earlier image.
 		mPhoto.resetTranslateScale();

@@ -143,8 +143,8 @@ public class SuggestedStreamAdapter extends RecyclerView.Adapter<SuggestedStream
         @Nonnull
         private final RequestManagerProvider mRequestManagerProvider;
         /**
-         * Null until the first bind and replaced on every bind, so unbind is only valid after
-         * bind.
+         * Null until the first bind and ended and replaced on every bind, so unbind is only valid
+         * after bind.
          */
         @Nonnull
         private CompositeSubscription mSubscription;
@@ -167,6 +167,10 @@ public class SuggestedStreamAdapter extends RecyclerView.Adapter<SuggestedStream
             // Clicks on the row and on the image both emit this item to the favorite action. An
             // image click also scales the image with factors 0.5 and 1.1. Enabled-state values are
             // moved to the main thread because the view may only be changed there.
+            // The clicks of the item bound before would still fire with that item as it was.
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
             mSubscription = new CompositeSubscription(
                     ViewObservable.clicks(mLayout)
                         .map(new MapClickEventToStreamTypeWithFavorite(item))

@@ -147,7 +147,7 @@ public class MyFollowersFragment extends BaseFragment {
         // An empty header container. setupAds fills it later, so the header never has to be added
         // again. It also shifts list positions by the header count.
         mHeaderView = new FrameLayout(mContext);
-        mListView.addHeaderView(mHeaderView);
+        mListView.addHeaderView(mHeaderView, null, false);
         mListView.setAdapter(mAdapter);
         mListView.setOnScrollChangedListener(new OnScrollChangedListener() {
             @Override

@@ -159,7 +159,7 @@ public class MyFollowingFragment extends BaseFragment {
 
         mAdapter.setUserListExecutorManager(mUserListExecutorManager);
         mHeaderView = new FrameLayout(mContext);
-        mListView.addHeaderView(mHeaderView);
+        mListView.addHeaderView(mHeaderView, null, false);
         mListView.setAdapter(mAdapter);
         mListView.setOnScrollChangedListener(new OnScrollChangedListener() {
             @Override
