@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
-import java.util.UUID;
 
 import static com.selvito.StreamScreens.find;
 import static com.selvito.StreamScreens.openStream;
@@ -49,12 +48,11 @@ public class ChatTest {
     public void aMessageSentInTheChatReachesEveryoneInTheStream() throws Exception {
         TestApp.server().setFirebaseValue("stream-st-rockband/first", BEN_SAYS);
         // A new account, named as the app names it at its creation, with the five streams it picked.
-        final String token = TestApp.register("carla." + UUID.randomUUID() + "@example.com");
-        TestApp.api("PUT", "v2/user", token, "{\"username\":\"Carla Fan\",\"gender\":\"female\",\"dob\":\"1990-01-01\"}");
-        for (String favorite : new String[]{"st-rockband", "st-popstar", "st-fcunited", "st-ace", "st-indie"}) {
-            TestApp.api("POST", "v2/user/favorites?id=" + favorite, token, null);
+        final String carla = PostTest.newUser("Carla Fan");
+        for (String favorite : SettingsTest.FIVE_STREAMS) {
+            TestApp.apiAs(carla, "POST", "v2/user/favorites?id=" + favorite);
         }
-        TestApp.storeSignIn(token);
+        TestApp.signIn(carla, "secret1");
         final NewStreamActivity stream = openStream("The Rock Band");
         final View chatTab = tab(stream, 2);
         TestApp.idleUntil("Ben's message in the chat tab", () -> texts(chatTab, R.id.fan_chat_message).contains("Hello from Ben"));
@@ -74,7 +72,7 @@ public class ChatTest {
         TestApp.idleUntil("the channel push", () -> TestApp.server().getChatMessages("st-rockband").size() == 1);
         final JsonObject push = new JsonParser().parse(TestApp.server().getChatMessages("st-rockband").get(0)).getAsJsonObject();
         assertEquals("Great show!", push.get("message").getAsString());
-        assertEquals(TestApp.account(token).get("guid").getAsString(), push.getAsJsonObject("user").get("uid").getAsString());
+        assertEquals(PostTest.guid(carla), push.getAsJsonObject("user").get("uid").getAsString());
         assertEquals("Carla", push.getAsJsonObject("user").get("username").getAsString());
         TestApp.idleUntil("the message in the database", () -> stored().entrySet().size() == 2);
         final JsonObject stored = stored();

@@ -62,7 +62,7 @@ public class PostTest {
 
     /** A new account of its own for each test, so the tests leave the seed's users alone; returns its e-mail. */
     static String newUser(String name) throws IOException {
-        final String email = name.toLowerCase(Locale.US) + "." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        final String email = name.toLowerCase(Locale.US).replace(' ', '.') + "." + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
         TestApp.api("PUT", "v2/user", TestApp.register(email), "{\"username\":\"" + name + "\",\"gender\":\"female\",\"dob\":\"1990-01-01\"}");
         return email;
     }

@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static final String[] FIVE_STREAMS = {"st-rockband", "st-popstar", "st-fcunited", "st-ace", "st-indie"};
+    static final String[] FIVE_STREAMS = {"st-rockband", "st-popstar", "st-fcunited", "st-ace", "st-indie"};
 
     private final Application mApplication = RuntimeEnvironment.getApplication();
 

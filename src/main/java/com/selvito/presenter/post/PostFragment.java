@@ -409,9 +409,7 @@ public class PostFragment extends ApiLoaderFragment {
 		mLoveButton.setLoveCount(post.getLove());
 		mPhoto.setContentDescription(post.getBody());
 		mCommentsTextView.setText(mSmartCounter.getCount(post.getCommentCount()));
-		mSubtitleTextView.setText(post.getSourceName() == null
-				? mPostHelper.getSubtitle(post.getPostedAtMs())
-				: mPostHelper.getSubtitle(post.getPostedAtMs(), post.getSourceName()));
+		mSubtitleTextView.setText(mPostHelper.getSubtitle(post.getPostedAtMs(), post.getSourceName()));
 
 		// Clears zoom and pan left over from an earlier image.
 		mPhoto.resetTranslateScale();

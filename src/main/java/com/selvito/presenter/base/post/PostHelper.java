@@ -51,9 +51,12 @@ public class PostHelper {
     /**
      * Uses the same DateUtils arguments as RelativeDateHelper, so both subtitle forms format time
      * alike. The relative text and sourceName then fill R.string.post_subtitle_format in that
-     * order.
+     * order. A post without a source (every fan post) gets the one-argument form.
      */
     public CharSequence getSubtitle(long postedAt, String sourceName) {
+        if (sourceName == null) {
+            return getSubtitle(postedAt);
+        }
         // postedAt is in epoch milliseconds. Nothing finer than minutes is shown, and a post older
         // than a week, say ten days, gets an absolute date instead of relative text.
         final CharSequence relativeTime = DateUtils.getRelativeDateTimeString(mContext, postedAt, DateUtils.MINUTE_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_ABBREV_ALL);

@@ -164,13 +164,13 @@ public class SuggestedStreamAdapter extends RecyclerView.Adapter<SuggestedStream
                     .into(mImage);
             mTitle.setText(item.getStream().name());
             mImage.setChecked(item.isFavorite());
-            // Clicks on the row and on the image both emit this item to the favorite action. An
-            // image click also scales the image with factors 0.5 and 1.1. Enabled-state values are
-            // moved to the main thread because the view may only be changed there.
             // The clicks of the item bound before would still fire with that item as it was.
             if (mSubscription != null) {
                 mSubscription.unsubscribe();
             }
+            // Clicks on the row and on the image both emit this item to the favorite action. An
+            // image click also scales the image with factors 0.5 and 1.1. Enabled-state values are
+            // moved to the main thread because the view may only be changed there.
             mSubscription = new CompositeSubscription(
                     ViewObservable.clicks(mLayout)
                         .map(new MapClickEventToStreamTypeWithFavorite(item))
