@@ -178,7 +178,7 @@ public class StackTest {
     @Test
     public void aStackIsPagedThroughAndAnItemRemoved() throws Exception {
         final String email = newUser("Ola");
-        final String trip = stack(email, "Trip", "p-rock-1", "p-pop-1");
+        final String trip = stack(email, "Trip", "p-rock-1", "p-rock-fan-1");
         final MainActivity main = myStacks(email);
         final AdapterView<?> grid = grid(main);
         TestApp.idleUntil("my stacks", () -> grid.getAdapter().getCount() == 4);
@@ -193,11 +193,13 @@ public class StackTest {
         final PostActivity pager = TestApp.openNext(stack, PostActivity.class);
         final ViewPager pages = (ViewPager) pager.findViewById(R.id.post_view_pager);
         TestApp.idleUntil("the pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
-        final String first = page(pages);
+        final String first = page(pages, R.id.post_body);
+        final String firstLabel = page(pages, R.id.post_date_label);
         pages.setCurrentItem(1 - pages.getCurrentItem(), false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new HashSet<>(Arrays.asList("Tour starts tonight ", "New single out now ")),
-                new HashSet<>(Arrays.asList(first, page(pages))));
+        assertEquals(new HashSet<>(Arrays.asList("Tour starts tonight ", "Best concert ever ")),
+                new HashSet<>(Arrays.asList(first, page(pages, R.id.post_body))));
+        assertTrue((first.startsWith("Best") ? firstLabel : page(pages, R.id.post_date_label)).startsWith("Fan pic, "));
 
         // F3: the owner removes an item through its "more" menu.
         list.getChildAt(0).findViewById(R.id.staggered_item_post_more).performClick();
@@ -206,12 +208,12 @@ public class StackTest {
         TestApp.idleUntil("the item off the list", () -> list.getAdapter().getItemCount() == 1);
     }
 
-    /** The text of the page the pager shows. */
-    private static String page(ViewPager pages) {
+    /** The text of this view on the page the pager shows. */
+    private static String page(ViewPager pages, int id) {
         for (int i = 0; i < pages.getChildCount(); i++) {
             final View page = pages.getChildAt(i);
             if (page.getLeft() == pages.getScrollX()) {
-                return ((TextView) page.findViewById(R.id.post_body)).getText().toString();
+                return ((TextView) page.findViewById(id)).getText().toString();
             }
         }
         throw new AssertionError("no page shown");

@@ -77,6 +77,7 @@ public class StreamPostsTest {
 
         final LatestFanPostActivity posts = TestApp.openNext(stream, LatestFanPostActivity.class);
         untilDrawn(posts, "the fan's picture", () -> shows(pager(posts), "Best concert ever"));
+        assertTrue(texts(pager(posts), R.id.post_date_label).get(0).startsWith("Fan pic, "));
     }
 
     @Test

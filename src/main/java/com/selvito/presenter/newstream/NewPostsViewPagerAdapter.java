@@ -442,8 +442,11 @@ public class NewPostsViewPagerAdapter extends ArrayViewPagerAdapter<PostItem> im
 						.into(mScaleImageViewTarget);
 			}
 
-            // Shows the source name and the relative posting time, comma-separated.
-            postDateTextView.setText(String.format("%s, %s", item.getSourceName(), DateUtils.getRelativeTimeSpanString(item.getPostedAtMs())));
+            // Shows the source name and the relative posting time, comma-separated; a post without
+            // a source (a fan post) shows the fan label with its time.
+            postDateTextView.setText(item.getSourceName() == null
+                    ? postDateTextView.getResources().getString(R.string.post_fan_data_label, DateUtils.getRelativeTimeSpanString(item.getPostedAtMs()))
+                    : String.format("%s, %s", item.getSourceName(), DateUtils.getRelativeTimeSpanString(item.getPostedAtMs())));
 
 			commentsButton.setEnabled(item.isAllowsComment());
 

@@ -344,8 +344,11 @@ public class PostsViewPagerAdapter extends ArrayViewPagerAdapter<ExPostItem> {
                 // keeps whatever the button currently shows.
                 PostLoveHelper.setLove(mLoveButton, love, false);
             }
-            // The label reads "source, relative time", for example "Blog, 5 minutes ago".
-            dateLabel.setText(String.format("%s, %s",
+            // The label reads "source, relative time", for example "Blog, 5 minutes ago"; a post
+            // without a source (a fan post) gets the fan label with its time.
+            dateLabel.setText(mItem.getSourceName() == null
+                    ? dateLabel.getResources().getString(R.string.post_fan_data_label, DateUtils.getRelativeTimeSpanString(mItem.getPostedAtMs()))
+                    : String.format("%s, %s",
                     mItem.getSourceName(),
                     DateUtils.getRelativeTimeSpanString(mItem.getPostedAtMs())));
             mTitleTextView.setText(item.getStreamName());
