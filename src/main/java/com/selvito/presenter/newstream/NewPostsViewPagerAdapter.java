@@ -7,7 +7,6 @@ import android.annotation.TargetApi;
 import android.content.res.Resources;
 import android.os.Build;
 import android.support.v7.graphics.Palette;
-import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -442,11 +441,8 @@ public class NewPostsViewPagerAdapter extends ArrayViewPagerAdapter<PostItem> im
 						.into(mScaleImageViewTarget);
 			}
 
-            // Shows the source name and the relative posting time, comma-separated; a post without
-            // a source (a fan post) shows the fan label with its time.
-            postDateTextView.setText(item.getSourceName() == null
-                    ? postDateTextView.getResources().getString(R.string.post_fan_data_label, DateUtils.getRelativeTimeSpanString(item.getPostedAtMs()))
-                    : String.format("%s, %s", item.getSourceName(), DateUtils.getRelativeTimeSpanString(item.getPostedAtMs())));
+            // Shows the source name and the relative posting time, comma-separated.
+            postDateTextView.setText(postHelper.getDateLabel(item.getPostedAtMs(), item.getSourceName()));
 
 			commentsButton.setEnabled(item.isAllowsComment());
 

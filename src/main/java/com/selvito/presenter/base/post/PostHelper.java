@@ -63,6 +63,16 @@ public class PostHelper {
         return mContext.getString(R.string.post_subtitle_format, relativeTime, sourceName);
     }
 
+    /**
+     * The post pagers' date label: "source, relative time", for example "Blog, 5 minutes ago". A
+     * post without a source (a fan post) gets the fan label with its time.
+     */
+    public String getDateLabel(long postedAt, String sourceName) {
+        final CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(postedAt);
+        return sourceName == null ? mContext.getString(R.string.post_fan_data_label, relativeTime)
+                : String.format("%s, %s", sourceName, relativeTime);
+    }
+
     public String getHackedBody(String body) {
         return Strings.nullToEmpty(body) + " "; // appends a trailing space to the body
     }

@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.support.v7.graphics.Palette;
 import android.support.v7.widget.PopupMenu;
-import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -344,13 +343,8 @@ public class PostsViewPagerAdapter extends ArrayViewPagerAdapter<ExPostItem> {
                 // keeps whatever the button currently shows.
                 PostLoveHelper.setLove(mLoveButton, love, false);
             }
-            // The label reads "source, relative time", for example "Blog, 5 minutes ago"; a post
-            // without a source (a fan post) gets the fan label with its time.
-            dateLabel.setText(mItem.getSourceName() == null
-                    ? dateLabel.getResources().getString(R.string.post_fan_data_label, DateUtils.getRelativeTimeSpanString(mItem.getPostedAtMs()))
-                    : String.format("%s, %s",
-                    mItem.getSourceName(),
-                    DateUtils.getRelativeTimeSpanString(mItem.getPostedAtMs())));
+            // The label reads "source, relative time", for example "Blog, 5 minutes ago".
+            dateLabel.setText(mPostHelper.getDateLabel(mItem.getPostedAtMs(), mItem.getSourceName()));
             mTitleTextView.setText(item.getStreamName());
             mSubtitleTextView.setText(mPostHelper.getSubtitle(item.getPostedAtMs(), item.getSourceName()));
             mLoveButton.setLoveCount(item.getLove());
