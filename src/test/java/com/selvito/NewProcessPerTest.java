@@ -1,5 +1,7 @@
 package com.selvito;
 
+import android.os.AsyncTask;
+
 import com.bumptech.glide.Glide;
 import com.selvito.content.UserPreferences;
 
@@ -8,6 +10,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import rx.subjects.BehaviorSubject;
 
@@ -24,12 +27,19 @@ import rx.subjects.BehaviorSubject;
  * <li>the Branch SDK's singletons, which hold the first test's app (its context, its preferences and
  * its activity callbacks), so that each app opens a session of its own.</li>
  * </ul>
+ * An earlier test's Branch request that still runs in Android's AsyncTask pool would post its result
+ * into the main looper after that was emptied for this test, and Robolectric would run it on the
+ * cleared singletons while it creates this test's instrumentation; so the pool is first let finish,
+ * and what it posted is dropped when Robolectric resets the loopers, after this plugin.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
         try {
+            while (((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
+                Thread.sleep(10);
+            }
             final Method tearDown = Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);
             tearDown.invoke(null);
@@ -49,7 +59,7 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
                 }
             }
             field(Class.forName("io.branch.referral.Branch"), "isActivityLifeCycleCallbackRegistered_").set(null, false);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException("could not start the process-wide state anew", e);
         }
     }
