@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.jalrolio.sdk.JalrolioConstants.Key;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -48,6 +49,7 @@ class JalrolioApTrakBundle {
 	private static final String PREF_BUNDLED_APTRAK_EVENTS = "PREF_BUNDLED_APTRAK_EVENTS";
 	private static final String PREF_BUNDLE_SIZE = "PREF_BUNDLE_SIZE";
 	private static final String PREF_START_SESSION_URL_LENGTH = "PREF_START_SESSION_URL_LENGTH";
+	private static final String PREF_LAST_EVENT_TIME = "PREF_LAST_APTRAK_EVENT_TIME";
 
 	// Android url encoding reserved characters should be percent-encoded
 	// percent-encoded characters ('%' + 2 hex values) counts three characters toward apTrak bundle size.
@@ -138,8 +140,11 @@ class JalrolioApTrakBundle {
 
 		// Resumes a bundle saved by an earlier process before deciding between a fresh bundle and
 		// a delta.
-		if (bundledApTrakData == null)
+		if (bundledApTrakData == null) {
 			bundledApTrakData = sharedPrefs.getString(PREF_BUNDLED_APTRAK_EVENTS, null);
+			bundleSize = sharedPrefs.getInt(PREF_BUNDLE_SIZE, bundleSize);
+			eventTime = sharedPrefs.getLong(PREF_LAST_EVENT_TIME, eventTime);
+		}
 
 		if (bundledApTrakData == null) {
 			
@@ -157,7 +162,7 @@ class JalrolioApTrakBundle {
 			if (newEventWPos != null)
 				updatedApTrakData.append(Key.TRAK_W_POS + "," + formatCoordinate(newEventWPos) + ",");
 
-			// numCommas 1 adds 2 size characters, for "T,".
+			// numCommas 1 adds 4 size characters, for "T,".
 			updatedApTrakData.append(Key.TRAK_TIME + "," + formatTime(newEventTime, 1));
 			
 		} else {
@@ -186,7 +191,7 @@ class JalrolioApTrakBundle {
 				updatedApTrakData.append("," + Key.TRAK_W_POS + "," + formatCoordinate(newEventWPos));
 
 			// Delta from the previous event, e.g. 1000 then 1250 writes "T,250"; numCommas 2 adds
-			// 3 size characters, for ",T,".
+			// 7 size characters, for ",T,".
 			updatedApTrakData.append("," + Key.TRAK_TIME + "," + formatTime(newEventTime - eventTime, 2));
 
 		}
@@ -309,6 +314,7 @@ class JalrolioApTrakBundle {
 		SharedPreferences.Editor edit = sharedPrefs.edit();
 		edit.remove(PREF_BUNDLED_APTRAK_EVENTS);
 		edit.remove(PREF_BUNDLE_SIZE);
+		edit.remove(PREF_LAST_EVENT_TIME);
 		edit.commit();
 
 		bundledApTrakData = null;
@@ -355,23 +361,24 @@ class JalrolioApTrakBundle {
 		SharedPreferences.Editor edit = sharedPrefs.edit();
 		edit.putString(PREF_BUNDLED_APTRAK_EVENTS, bundledApTrakData);
 		edit.putInt(PREF_BUNDLE_SIZE, bundleSize);
+		edit.putLong(PREF_LAST_EVENT_TIME, eventTime);
 		edit.commit();
 
 	}
 
 	private static String formatCoordinate(String value) {
-		// + 0.005 is required for a proper round.
+		// String.format rounds to two decimals.
 		String result = "(null)";
 		
 		if (value != null) {
-			// Example: "1.234" becomes 1.239, formatted as "1.24".
-			double doubleValue = Double.parseDouble(value) + 0.005;
-			result = String.format("%.2f", doubleValue);
+			// Example: "1.234" is formatted as "1.23".
+			double doubleValue = Double.parseDouble(value);
+			result = String.format(Locale.US, "%.2f", doubleValue);
 		}
 		
-		// The 3 extra characters assume a one-letter key plus two commas.
+		// The 7 extra characters assume a one-letter key plus two percent-encoded commas.
 		bundleSize += result.length();
-		bundleSize += 3; // key and separator characters
+		bundleSize += 7; // key and separator characters
 		return result;
 	}
 
@@ -386,18 +393,22 @@ class JalrolioApTrakBundle {
 			result = value;
 		}
 		
-		// Example: "a&b" counts 1 + 3 + 1 = 5, plus 3 for key and separators.
+		// Example: "a&b" counts 1 + 3 + 1 = 5, plus 7 for key and separators.
 		char[] chars = result.toCharArray();
 		
 		for (char c : chars) {
-			if (isUnsafe(c))
+			if (c >= 0x800)
+				realLength += 9; // three UTF-8 bytes, each percent encoded
+			else if (c >= 0x80)
+				realLength += 6; // two UTF-8 bytes, each percent encoded
+			else if (isUnsafe(c))
 				realLength += 3; // these characters will be percent encoded
 			else 
 				realLength++;
 		}
 		
 		bundleSize += realLength; 
-		bundleSize += 3; // key and separator characters
+		bundleSize += 7; // key and separator characters
 		return result;
 	}
 
@@ -405,12 +416,12 @@ class JalrolioApTrakBundle {
 
 		String result = String.valueOf(time);
 		bundleSize += result.length();
-		bundleSize += numCommas + 1; // characters required for string values
+		bundleSize += numCommas * 3 + 1; // characters required for string values
 		return result;
 	}
 	
 	/**
-	 * Characters this returns true for are counted as percent-encoded, 3 each.
+	 * ASCII characters this returns true for are counted as percent-encoded, 3 each.
 	 */
 	private static boolean isUnsafe(char ch) {
 	    return ch > 128 || ch < 0 || "%$&+,/:;=?@<>#%".indexOf(ch) >= 0;
