@@ -4,6 +4,8 @@ import com.google.common.base.Preconditions;
 
 import javax.annotation.Nonnull;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Runs each task on a new thread and lets callers block until a task has finished.
  */
@@ -50,8 +52,17 @@ public class SyncScheduler implements Scheduler {
 
     public void waitForData(long timeout) throws InterruptedException {
         synchronized (this) {
+            final long deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeout);
+            long remaining = timeout;
             while (!mLoadedData) {
-                wait(timeout);
+                wait(remaining);
+                if (timeout != 0) {
+                    long left = deadline - System.nanoTime();
+                    if (left <= 0) {
+                        break;
+                    }
+                    remaining = Math.max(1, TimeUnit.NANOSECONDS.toMillis(left));
+                }
             }
         }
     }
