@@ -82,6 +82,9 @@ public class BlurTransform extends OverlayTransform {
             scriptIntrinsicBlur.forEach(output);
 
             output.copyTo(result);
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
             // Only the temporary copy is recycled; toTransform is left to the caller.
             if (tmpBitmap != null) {
                 recycleBitmap(pool, tmpBitmap);

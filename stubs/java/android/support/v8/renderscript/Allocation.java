@@ -33,4 +33,10 @@ public class Allocation {
         }
         bitmap.setPixels(mPixels, 0, mWidth, 0, 0, mWidth, mHeight);
     }
+
+    /**
+     * Nothing native is held here; the pixels go with the object.
+     */
+    public void destroy() {
+    }
 }

@@ -78,4 +78,8 @@ public class ScriptIntrinsicBlur {
     private static int clamp(int index, int length) {
         return index < 0 ? 0 : (index >= length ? length - 1 : index);
     }
+
+    public void destroy() {
+        mInput = null;
+    }
 }
