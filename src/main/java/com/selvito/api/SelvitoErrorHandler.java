@@ -1,6 +1,8 @@
 package com.selvito.api;
 
+import com.google.common.base.Charsets;
 import com.google.common.base.Optional;
+import com.google.common.io.CharStreams;
 import com.selvito.api.exceptions.EmailAlreadyExistsException;
 import com.selvito.api.exceptions.ExistingIdentityException;
 import com.selvito.api.exceptions.ForbiddenServerException;
@@ -13,6 +15,8 @@ import com.selvito.api.exceptions.ServerException;
 import com.selvito.api.exceptions.UnauthorizedServerException;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -29,6 +33,7 @@ import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
 import retrofit.client.Header;
 import retrofit.client.Response;
+import retrofit.mime.TypedInput;
 
 /**
  * Turns a RetrofitError into a typed server exception when the status code or a JSON error body is
@@ -60,8 +65,8 @@ public class SelvitoErrorHandler implements ErrorHandler {
                 // Only the exact string matches, so a value with parameters such as ";
                 // charset=utf-8" skips body parsing.
                 if ("application/json".equals(contentType)) {
-                    final String response = httpResponse.getBody().toString();
                     try {
+                        final String response = readBody(httpResponse.getBody());
                         final JSONObject json = new JSONObject(response);
 
                         final Throwable errors = getErrors(cause, json);
@@ -73,10 +78,12 @@ public class SelvitoErrorHandler implements ErrorHandler {
                             final Iterator<String> keys = json.keys();
                             while (keys.hasNext()) {
                                 final String key = keys.next();
-                                // Throws JSONException if any top-level value is not an object.
-                                // That ends the search, and the original cause is returned. The
+                                // A top-level value that is not an object is skipped. The
                                 // first matching key in iteration order wins.
-                                final JSONObject object = json.getJSONObject(key);
+                                final JSONObject object = json.optJSONObject(key);
+                                if (object == null) {
+                                    continue;
+                                }
 
                                 final Throwable errorsIn = getErrors(cause, object);
                                 if (errorsIn != null) {
@@ -87,7 +94,7 @@ public class SelvitoErrorHandler implements ErrorHandler {
                         } else {
                             result = errors;
                         }
-                    } catch (JSONException ignore) {
+                    } catch (JSONException | IOException ignore) {
                     }
                 }
 
@@ -95,6 +102,12 @@ public class SelvitoErrorHandler implements ErrorHandler {
         }
 
         return result;
+    }
+
+    private static String readBody(TypedInput body) throws IOException {
+        try (Reader reader = new InputStreamReader(body.in(), Charsets.UTF_8)) {
+            return CharStreams.toString(reader);
+        }
     }
 
     /**
