@@ -67,10 +67,12 @@ class SelvitoHttpUnsuccessfulResponseHandler implements HttpUnsuccessfulResponse
                 JSONObject object;
                 while (keys.hasNext()) {
                     final String key = keys.next();
-                    // A non-object top-level value throws JSONException, which skips the remaining
-                    // keys and leads to the generic exception below.
-                    object = parsed.getJSONObject(key);
-                    getErrors(httpResponse, object);
+                    // A non-object top-level value is skipped, so the remaining keys are still
+                    // examined.
+                    object = parsed.optJSONObject(key);
+                    if (object != null) {
+                        getErrors(httpResponse, object);
+                    }
                 }
             } catch (JSONException ignore) {
             }
