@@ -138,7 +138,9 @@ public class ChatMessageDaos {
                         @Override
                         public Observable<?> call(FirebaseMessage firebaseMessage) {
                             return ChatMessageDaos.this.selvitoService.streamMessage(streamId, firebaseMessage)
-                                    .subscribeOn(networkScheduler);
+                                    .subscribeOn(networkScheduler)
+                                    .cast(Object.class)
+                                    .onErrorResumeNext(Observable.<Object>empty());
                         }
                     })
                     .subscribe(new EmptyErrorObserver());
