@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.selvito.presenter.newstream.NewStreamActivity;
+import com.selvito.presenter.post.option.OptionActivity;
 import com.selvito.view.checkable.CheckableImageButton;
 
 import org.junit.After;
@@ -131,6 +132,23 @@ public class StreamTest {
 
         assertEquals(14, postLove("p-rock-1"));
         assertEquals("14", texts(official, R.id.staggered_item_post_love_text).get(0));
+    }
+
+    @Test
+    public void theManagerCannotDeleteAFansPictureAndItStaysInTheFansTab() throws Exception {
+        uploadPost(TestApp.token("ben@example.com", "secret1"), "st-rockband", "Encore!", false);
+        TestApp.signIn("anna@example.com", "secret1");
+        final NewStreamActivity stream = openStream("The Rock Band");
+        final RecyclerView fans = tab(stream, 1);
+        fans.findContainingItemView(row(fans, R.id.staggered_item_post_body, "Encore!")).findViewById(R.id.staggered_item_post_more).performClick();
+        PostTest.choose("Options");
+        final OptionActivity option = TestApp.openNext(stream, OptionActivity.class);
+
+        option.findViewById(R.id.option_delete_button).performClick();
+        TestApp.idleFor(1000);
+
+        assertTrue(TestApp.apiAs("ben@example.com", "GET", "v2/user/posts").toString().contains("Encore!"));
+        assertNotNull(find(fans, R.id.staggered_item_post_body, "Encore!"));
     }
 
     private static long streamLove() throws Exception {

@@ -280,8 +280,7 @@ public class PostsDao {
 
 		@Nonnull
 		public Observable<ResponseOrError<Object>> deletePostErrorObservable() {
-			// doOnNext runs for each ResponseOrError, error or success, publishing the id to
-			// summed().
+			// doOnNext publishes the id to summed() only for a successful ResponseOrError.
 			return selvitoService.deletePost(postId)
 					.lift(ValidatorOperator.create(validator))
 					.compose(ResponseOrError.toResponseOrErrorObservable())
@@ -289,7 +288,9 @@ public class PostsDao {
 					.doOnNext(new Action1<ResponseOrError<Object>>() {
 						@Override
 						public void call(ResponseOrError<Object> objectResponseOrError) {
-							deletedPostsSubject.onNext(postId);
+							if (!objectResponseOrError.isError()) {
+								deletedPostsSubject.onNext(postId);
+							}
 						}
 					})
 					.subscribeOn(networkScheduler);
