@@ -410,7 +410,7 @@ public class StreamsDaos {
                     subscriber.onNext(lastLoveDateMillis);
                 }
             }).compose(MoreOperators.refresh(refreshLoveObservableSubject))
-                    .flatMap(new FlatMapLastLovedDateToIsLovedObservable());
+                    .switchMap(new FlatMapLastLovedDateToIsLovedObservable());
 
             // Subscribed once, for the life of this StreamDao; each item on makeLoveSubject is one
             // love attempt.
