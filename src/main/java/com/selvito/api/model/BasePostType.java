@@ -130,6 +130,11 @@ public class BasePostType implements PostItem, SimpleDetector.Detectable<BasePos
   }
 
   @Override
+  public int hashCode() {
+    return Objects.hash(guid, body, love, commentCount, postedAt, sourceName);
+  }
+
+  @Override
   @Nullable
   public String getSourceUrl() {
     return sourceUrl;
