@@ -15,7 +15,7 @@ public class BaseUserType {
     public static class Avatar extends BaseType {
 
         /**
-         * Has no equals or hashCode of its own.
+         * Compares and hashes by its normal and thumb images.
          */
         public static class AvatarImages {
 
@@ -38,6 +38,19 @@ public class BaseUserType {
             @Nullable
             public ImageType getThumb() {
                 return mThumb;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (!(o instanceof AvatarImages)) return false;
+                AvatarImages that = (AvatarImages) o;
+                return Objects.equal(mNormal, that.mNormal) && Objects.equal(mThumb, that.mThumb);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hashCode(mNormal, mThumb);
             }
         }
 
