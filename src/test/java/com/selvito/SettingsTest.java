@@ -157,6 +157,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void theEditedProfileStillShowsMyWebsiteAfterILookedAtMyFavourites() throws Exception {
+        final MainActivity main = TestApp.signedInMain("anna@example.com");
+        main.findViewById(R.id.navigation_drawer_favorites_button).performClick();
+        TestApp.idleUntil("my favourites", () -> main.findViewById(R.id.my_favorites_recycle_view) != null
+                && ((RecyclerView) main.findViewById(R.id.my_favorites_recycle_view)).getChildCount() > 0);
+
+        final Activity settings = open(main, R.id.navigation_drawer_settings, SettingsActivity.class);
+        TestApp.idleUntil("the account", () -> settings.findViewById(R.id.settings_user_content).isShown());
+        final Activity edit = open(settings, R.id.settings_edit_profile, EditProfileActivity.class);
+        TestApp.idleUntil("the form", () -> text(edit, R.id.edit_profile_display_name_edit_text).equals("Anna"));
+
+        assertEquals("https://www.example.com/anna", text(edit, R.id.edit_profile_website));
+    }
+
+    @Test
     public void anAccountSignedInWithoutGenderAndBirthDateIsFilledInBeforeTheMainScreen() throws Exception {
         final String token = TestApp.register("g2fill@example.com");
         final Activity launcher = TestApp.signInOnTheForm("g2fill@example.com", "secret1");
