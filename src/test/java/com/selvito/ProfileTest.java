@@ -186,6 +186,7 @@ public class ProfileTest {
         details.findViewById(R.id.profile_details_buttons_follow).performClick();
         TestApp.idleUntil("followed again", () -> FriendsTest.following("ben@example.com").equals("[u-anna]")
                 && buttons.getDisplayedChild() == 1);
+        assertTrue(details.findViewById(R.id.profile_details_content_website).isShown());
     }
 
     private static boolean contains(View view, String text) {

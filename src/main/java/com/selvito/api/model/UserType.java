@@ -45,7 +45,7 @@ public class UserType extends BaseUserType {
     public UserType withFollowing(boolean following) {
         // Returns a copy with the new follow flag and leaves the receiver unchanged. The display
         // name is copied from username().
-        return new UserType(guid(), username(), avatar(), banner(), following, mHeadline, null, gender());
+        return new UserType(guid(), username(), avatar(), banner(), following, mHeadline, website, gender());
     }
 
     @Nullable

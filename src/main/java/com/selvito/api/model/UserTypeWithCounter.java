@@ -24,10 +24,9 @@ public class UserTypeWithCounter extends UserType {
 
     public UserTypeWithCounter(@Nonnull String guid, @Nullable String displayName, @Nullable Avatar avatar,
                                @Nullable Banner banner, @Nonnull CountersType counters, boolean following,
-                               @Nullable String headline, CurrentUserType.Gender gender)
+                               @Nullable String headline, @Nullable String website, CurrentUserType.Gender gender)
     {
-        // This type takes no website parameter, so the parent's website is always null here.
-        super(guid, displayName, avatar, banner, following, headline, null, gender);
+        super(guid, displayName, avatar, banner, following, headline, website, gender);
         this.counters = Preconditions.checkNotNull(counters);
     }
 
@@ -35,7 +34,7 @@ public class UserTypeWithCounter extends UserType {
     public UserTypeWithCounter withFollowing(boolean following) {
         // The override returns this subtype: the copy keeps the same counters and gets the new
         // follow flag.
-        return new UserTypeWithCounter(guid(), username(), avatar(), banner(), counters(), following, headline(), gender());
+        return new UserTypeWithCounter(guid(), username(), avatar(), banner(), counters(), following, headline(), website, gender());
     }
 
     /**
