@@ -34,7 +34,9 @@ public class DateSerializerDeserializer implements JsonDeserializer<OnlyDate>, J
         try {
             // Only ParseException is converted here. parse reads from the start of the string and
             // ignores any text after a valid date.
-            return new OnlyDate(sDateFormat.parse(primitive.getAsString()).getTime());
+            synchronized (sDateFormat) {
+                return new OnlyDate(sDateFormat.parse(primitive.getAsString()).getTime());
+            }
         } catch (final ParseException e) {
             throw new JsonParseException("Date format is not valid");
         }
@@ -44,6 +46,8 @@ public class DateSerializerDeserializer implements JsonDeserializer<OnlyDate>, J
         if (src == null) {
             return null;
         }
-        return new JsonPrimitive(sDateFormat.format(src));
+        synchronized (sDateFormat) {
+            return new JsonPrimitive(sDateFormat.format(src));
+        }
     }
 }
