@@ -91,6 +91,7 @@ public class SuggestedStreamPresenter {
         // new one.
         mResponseStreams = absent();
         mCurrentUserResponse = absent();
+        mReportedLeftOff = -1;
 
         mCurrentUserExecutorManager.register(new ListenerCallback<ResponseCurrentUser>() {
             @Override
