@@ -171,6 +171,9 @@ public class UserLovePresenter {
                 unregisterLoveExecutorManager();
                 mUserLove = lastLove;
                 mLoveButtonVisible = true;
+                if (mListener == null) {
+                    return;
+                }
                 updateLoveButton();
                 mListener.displayError(t);
             }
