@@ -94,7 +94,7 @@ public class UploadPhotoPresenter {
         mUploadStore.addObserver(mUploadObserver);
         if (state != null) {
             mUploadId = state.mUploadId;
-            if (mUploadId > 0) {
+            if (mUploadId != NO_UPLOAD_ID) {
                 Upload upload = mUploadStore.getUpload(state.mUploadId);
                 // Edits are enabled only in the error state. Otherwise the stored title and url
                 // are shown; after an error, the saved text the user may have changed wins.
