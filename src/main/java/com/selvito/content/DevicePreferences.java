@@ -147,10 +147,10 @@ public class DevicePreferences {
     }
 
     /**
-     * True once more than one day (ONE_DAY) has passed since the stored installation time.
+     * True once more than seven days (7 * ONE_DAY) have passed since the stored installation time.
      */
     private boolean isInstallationTimeGraterThen7Days() {
-        return getInstallationTime() + ONE_DAY < System.currentTimeMillis();
+        return getInstallationTime() + 7 * ONE_DAY < System.currentTimeMillis();
     }
 
     private boolean isFavoriteDisplayed10Times() {
