@@ -65,6 +65,9 @@ import static com.google.common.base.Preconditions.checkNotNull;
  */
 public class GcmNotificationHelper {
 	private static final String TAG = GcmNotificationHelper.class.getSimpleName();
+
+	// Each injection makes its own helper, so the stored shared-post list has one lock for all.
+	private static final Object SHARED_POSTS_LOCK = new Object();
 	@Nonnull
 	private final NotificationManagerHelper mNotificationManagerHelper;
 	@Nonnull
@@ -340,10 +343,12 @@ public class GcmNotificationHelper {
 							   @Nonnull SharedPosts.SharedPost.Post post,
 							   long sharedAt,
 							   @Nonnull String message) {
-		final SharedPosts sharedPosts = retrieveSharedPostsNotifications();
-		sharedPosts.sharedPosts.add(new SharedPosts.SharedPost(friend, stream, post, sharedAt, message));
-		displaySharedPostsNotification(sharedPosts);
-		storeSharedPostsNotifications(sharedPosts);
+		synchronized (SHARED_POSTS_LOCK) {
+			final SharedPosts sharedPosts = retrieveSharedPostsNotifications();
+			sharedPosts.sharedPosts.add(new SharedPosts.SharedPost(friend, stream, post, sharedAt, message));
+			displaySharedPostsNotification(sharedPosts);
+			storeSharedPostsNotifications(sharedPosts);
+		}
 	}
 
 	private void storeSharedPostsNotifications(SharedPosts sharedPosts) {
@@ -550,7 +555,7 @@ public class GcmNotificationHelper {
 					final Spanned text = Html.fromHtml(
 							mContext.getString(
 									R.string.notification_shared_post_body_expanded_fmt,
-									sharedPost.friend.name, sharedPost.message));
+									TextUtils.htmlEncode(sharedPost.friend.name), TextUtils.htmlEncode(sharedPost.message)));
 					inboxStyle.addLine(text);
 				}
 
@@ -683,18 +688,20 @@ public class GcmNotificationHelper {
 	 * something was removed, and it is cancelled once the list is empty.
 	 */
 	private void cancelNotificationsForSharedPosts(String postGuid) {
-		final SharedPosts sharedPosts = retrieveSharedPostsNotifications();
-		boolean changed = false;
-		for (Iterator<SharedPosts.SharedPost> iterator = sharedPosts.sharedPosts.iterator(); iterator.hasNext(); ) {
-			final SharedPosts.SharedPost sharedPost = iterator.next();
-			if (Objects.equal(sharedPost.post.guid, postGuid)) {
-				iterator.remove();
-				changed = true;
+		synchronized (SHARED_POSTS_LOCK) {
+			final SharedPosts sharedPosts = retrieveSharedPostsNotifications();
+			boolean changed = false;
+			for (Iterator<SharedPosts.SharedPost> iterator = sharedPosts.sharedPosts.iterator(); iterator.hasNext(); ) {
+				final SharedPosts.SharedPost sharedPost = iterator.next();
+				if (Objects.equal(sharedPost.post.guid, postGuid)) {
+					iterator.remove();
+					changed = true;
+				}
 			}
-		}
-		if (changed) {
-			displaySharedPostsNotification(sharedPosts);
-			storeSharedPostsNotifications(sharedPosts);
+			if (changed) {
+				displaySharedPostsNotification(sharedPosts);
+				storeSharedPostsNotifications(sharedPosts);
+			}
 		}
 	}
 
