@@ -59,6 +59,8 @@ public class ImageUtil {
             public void call(Subscriber<? super File> subscriber) {
                 if (TextUtils.isEmpty(name)) {
                     subscriber.onNext(null);
+                    subscriber.onCompleted();
+                    return;
                 }
 
                 File cache = createCacheIfNeeded(context);
