@@ -185,9 +185,14 @@ public class ImageVideoCaptureHelper {
     public Optional<Uri> onResult(int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             if (intent != null && intent.getData() != null) {
+                if (mLastImageOrVideoUri != null && !mLastImageOrVideoUri.equals(intent.getData())) {
+                    mContext.getContentResolver().delete(mLastImageOrVideoUri, null, null);
+                }
                 mLastImageOrVideoUri = intent.getData();
             }
-            return Optional.of(mLastImageOrVideoUri);
+            Uri result = mLastImageOrVideoUri;
+            mLastImageOrVideoUri = null;
+            return Optional.of(result);
         }
         // On cancel or failure the pre-inserted row is deleted so no empty media entry remains,
         // and the remembered uri is cleared.
