@@ -83,6 +83,7 @@ public class PostLoveHelper {
 
         mLovesExecutorManager.unregister();
         mLovesExecutorManager = null;
+        unregisterIfRegisteredPostLoveExecutorManager();
     }
 
     private void makeLove(@Nonnull final String postGuid,
