@@ -4,6 +4,7 @@ import com.qualarel.rx.ResponseOrError;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.common.base.Optional;
+import com.google.common.base.Objects;
 import com.google.common.base.Preconditions;
 import com.selvito.api.dao.UserDao;
 import com.selvito.api.model.CurrentUserType;
@@ -592,6 +593,21 @@ public class AnalyticsGoogle implements Analytics {
 			this.guid = guid;
 			this.gender = gender;
 			this.age = age;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (this == o) return true;
+			if (!(o instanceof AgeGenerGuid)) return false;
+			final AgeGenerGuid that = (AgeGenerGuid) o;
+			return age == that.age
+					&& Objects.equal(guid, that.guid)
+					&& Objects.equal(gender, that.gender);
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hashCode(guid, gender, age);
 		}
 	}
 }
