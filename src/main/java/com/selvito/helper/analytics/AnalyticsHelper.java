@@ -91,7 +91,7 @@ public class AnalyticsHelper {
 		final long dob = mSharedPreferences.getLong("dob", -1);
 		// Stored -1 (null) and the 0 default both mean unknown and give 0, keeping the result
 		// non-negative. A birth time of exactly the epoch also reads as unknown.
-		return dob <= 0 ? 0 : getDiffYears(new Date(dob));
+		return dob == -1 || dob == 0 ? 0 : getDiffYears(new Date(dob));
 	}
 
 	@Nullable
