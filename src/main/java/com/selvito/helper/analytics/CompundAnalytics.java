@@ -532,7 +532,7 @@ public class CompundAnalytics implements Analytics {
     @Override
     public void actionConnectFacebookFragmentConnected(@Nonnull String reference) {
         for (Analytics analytics : mAnalyticses) {
-            analytics.actionConnectFacebookFragmentConnected("facebook");
+            analytics.actionConnectFacebookFragmentConnected(reference);
         }
     }
 
