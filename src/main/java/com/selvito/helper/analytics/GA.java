@@ -75,7 +75,7 @@ class GA {
     public static final String CATEGORY_ACTIVATE = "activate";
     public static final String SCREEN_LOGIN_NEXT = "login_next";
     public static final String SCREEN_PROFILE_FRIENDS = "profile_friends";
-    public static final String SCREEN_PROFILE_FAVORITES = "profile_friends";
+    public static final String SCREEN_PROFILE_FAVORITES = "profile_favorites";
     public static final String SCREEN_PROFILE = "profile";
     public static final String TYPE_POST = "post";
     public static final String SCREEN_TUTORIAL = "tutorial";
