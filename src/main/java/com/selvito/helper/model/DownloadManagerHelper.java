@@ -53,7 +53,7 @@ public class DownloadManagerHelper {
         int extensionIndex = uri.lastIndexOf('.');
 
         // Does the uri look like it has an extension?
-        if (extensionIndex != -1 && extensionIndex > uri.length() - 5) {
+        if (extensionIndex != -1 && extensionIndex >= uri.length() - 5) {
             fileName += "." + uri.substring(extensionIndex + 1);
         }
 
