@@ -142,6 +142,7 @@ public class StacksAdapter extends BaseArrayAdapter<BaseStackType> {
             releaseResources();
 
             if (item.isEmptyStack()) {
+                mLockView.setVisibility(View.GONE);
                 int color = mResources.getColor(R.color.stack_item_no_image);
                 mImageView.setImageDrawable(new ColorDrawable(color));
 
