@@ -251,7 +251,7 @@ public class StreamsWithStaringAdapter extends RecyclerView.Adapter<RecyclerView
 		private final RequestManagerProvider mRequestManagerProvider;
 
 		@Nonnull
-		private CompositeSubscription mSubscription;
+		private CompositeSubscription mSubscription = new CompositeSubscription();
 		private final ScaleAnimationHelper mScaleAnimationHelper;
 
 		@Nonnull
@@ -305,7 +305,8 @@ public class StreamsWithStaringAdapter extends RecyclerView.Adapter<RecyclerView
 			mAvatar.setContentDescription(item.name());
 
 			final List<String> images = item.covers();
-			// Rebinding assumes close has already unsubscribed the previous set.
+			// Rebinding unsubscribes the previous set first, since close may not have run.
+			mSubscription.unsubscribe();
 			mSubscription = new CompositeSubscription(
 					ViewObservable.clicks(mStarButton)
 							.map(CheckableImageButton.convertClickToImageButton())
