@@ -331,9 +331,12 @@ public class StreamsWithStaringHeaderAdapter extends RecyclerView.Adapter<Recycl
             mTitle.setText(item.name());
             mAvatar.setContentDescription(item.name());
             List<String> images = item.covers();
-            // Overwrites mSubscription without unsubscribing it. The previous subscriptions are
-            // released only through close(). The enabled state is applied on the main thread
-            // because Android views may only be changed there.
+            // Unsubscribes the previous subscriptions before replacing mSubscription, since a
+            // holder may be bound again without close(). The enabled state is applied on the main
+            // thread because Android views may only be changed there.
+            if (mSubscription != null) {
+                mSubscription.unsubscribe();
+            }
             mSubscription = new CompositeSubscription(
                     ViewObservable.clicks(mStarButton)
                             .map(CheckableImageButton.convertClickToImageButton())
