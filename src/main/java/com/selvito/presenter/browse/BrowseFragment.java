@@ -166,8 +166,8 @@ public class BrowseFragment extends ApiLoaderFragment
                 browseSelectedInterest = mAdapter.getChild(0, 0).guid;
             }
             // The listener is told before the adapter marks the row. The category passed is the
-            // stored preference as read.
-            mOnInterestSelectedListener.onInterestSelected(browseSelectedInterest, browseSelectedCategory);
+            // guid of the group that was expanded.
+            mOnInterestSelectedListener.onInterestSelected(browseSelectedInterest, mAdapter.getGroup(groupPosition).guid);
             mAdapter.setInterestSelected(browseSelectedInterest);
         }
     }
