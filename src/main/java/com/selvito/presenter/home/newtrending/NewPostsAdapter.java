@@ -252,6 +252,8 @@ public class NewPostsAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 }
             }
             this.items = ImmutableList.copyOf(temp);
+        } else {
+            this.items = ImmutableList.of();
         }
         // This runs even when the post list is empty.
         changesDetector.newData(this, items, false);
