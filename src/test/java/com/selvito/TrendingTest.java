@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,5 +162,43 @@ public class TrendingTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         // Pop Star's two posts are gone; Indie Nights stays through its rock interest.
         TestApp.idleUntil("trending without pop", () -> posts(grid(main)) == 8);
+    }
+
+    @Test
+    public void whileTheServerIsDownATapOnTheErrorViewTriesAgainOnce() throws Exception {
+        // The server is down while a guest opens Trending (it starts again, from its seed, at the end).
+        TestApp.server().stop();
+        try {
+            final Activity launcher = TestApp.launch();
+            launcher.findViewById(R.id.login_options_skip_button).performClick();
+            final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
+            final ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(0);
+            tabs.getChildAt(0).performClick();
+            final View error = main.findViewById(R.id.new_trending_fragment_error_view_group).findViewById(R.id.error_view);
+            TestApp.idleUntil("the error view", error::isShown);
+
+            // Each failed try shows its error message again; the app tries once more by itself after a second.
+            final AtomicInteger tries = new AtomicInteger();
+            ((TextView) error.findViewById(R.id.api_loader_error_text)).addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    tries.incrementAndGet();
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+            TestApp.idleUntil("the app's own next try", () -> tries.get() == 1);
+            error.performClick();
+            TestApp.idleFor(700);
+            assertEquals(2, tries.get());
+        } finally {
+            TestApp.server().start();
+        }
     }
 }

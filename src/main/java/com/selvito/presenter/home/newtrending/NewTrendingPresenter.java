@@ -61,7 +61,7 @@ public class NewTrendingPresenter extends AbsPostPresenter {
         final Observable<Throwable> errorClickThrowable = errorClickSubject.flatMap(new Func1<Object, Observable<Throwable>>() {
             @Override
             public Observable<Throwable> call(Object o) {
-                return errorObservable();
+                return errorObservable().filter(Functions1.isNotNull()).take(1);
             }
         }).filter(Functions1.isNotNull());
         // The two filters are exact opposites. Each error either requests a login or reaches the
