@@ -430,6 +430,7 @@ public class FilterInterestsFragment extends ApiLoaderFragment
 			 */
 			public void bindView(final InterestType item, boolean selected) {
 				mCheckBox.setText(item.title);
+				mCheckBox.setOnCheckedChangeListener(null);
 				mCheckBox.setChecked(selected);
 				mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
