@@ -18,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +65,16 @@ public class EmailSignInTest {
         TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
         assertNotNull(TestApp.storedToken());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheSignInCompletesStillLandsOnTheMainScreen() throws Exception {
+        final Activity activity = TestApp.signInOnTheForm("ben@example.com", "secret1");
+        // The token is stored and the account check is on its way when the screen turns.
+        TestApp.idleUntil("the token", () -> TestApp.storedToken() != null);
+        ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller").recreate();
+
+        TestApp.next(activity, MainActivity.class);
     }
 
     @Test

@@ -46,6 +46,8 @@ public class LoginActivity extends BaseVideoLoginActivity {
 
     private static final String EXTRA_START_MAIN = "start_main";
     private static final String STATE_AFTER_LOGIN = "after_login";
+    private static final String STATE_CHECK_PENDING = "check_pending";
+    private static final String STATE_NEW_ACCOUNT = "new_account";
     private static final String TAG_RESET_PASSWORD = "reset_password";
     private static final int REQUEST_FILL_DATA = 1;
 
@@ -121,6 +123,9 @@ public class LoginActivity extends BaseVideoLoginActivity {
 
         if (!mAfterLogin && mUserPreferences.isLoggedIn()) {
             finishLogin();
+        } else if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_CHECK_PENDING)) {
+            mNewAccount = savedInstanceState.getBoolean(STATE_NEW_ACCOUNT);
+            checkCurrentUser();
         }
     }
 
@@ -133,6 +138,8 @@ public class LoginActivity extends BaseVideoLoginActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(STATE_AFTER_LOGIN, mAfterLogin);
+        outState.putBoolean(STATE_CHECK_PENDING, mCurrentUserExecutorManager != null);
+        outState.putBoolean(STATE_NEW_ACCOUNT, mNewAccount);
     }
 
     @Override
@@ -231,7 +238,10 @@ public class LoginActivity extends BaseVideoLoginActivity {
         }
         mAfterLogin = true;
         mTapjoyHelper.userRegistered();
+        checkCurrentUser();
+    }
 
+    private void checkCurrentUser() {
         unregisterCurrentUserExecutorManagerIfRegistered();
         mCurrentUserExecutorManager = mCurrentUserExecutorManagerProvider.get();
         mCurrentUserExecutorManager.register(new ListenerCallback<ResponseCurrentUser>() {
