@@ -68,19 +68,19 @@ public class LoginLayout extends ViewGroup {
 			measureChildWithMargins(mBottom, widthMeasureSpec, 0, heightMeasureSpec, measureHeight);
 			measureWidth = Math.max(getMeasuredHorizontalWithMargins(mBottom), measureWidth);
 			measureHeight += getMeasuredVerticalWithMargins(mBottom);
-			combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mBottom));
+			childState = combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mBottom));
 		}
 		if (mForm.getVisibility() != View.GONE) {
 			measureChildWithMargins(mForm, widthMeasureSpec, 0, heightMeasureSpec, measureHeight);
 			measureWidth = Math.max(getMeasuredHorizontalWithMargins(mForm), measureWidth);
 			measureHeight += getMeasuredVerticalWithMargins(mForm);
-			combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mForm));
+			childState = combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mForm));
 		}
 		if (mLogo.getVisibility() != View.GONE) {
 			measureChildWithMargins(mLogo, widthMeasureSpec, 0, heightMeasureSpec, measureHeight);
 			measureWidth = Math.max(getMeasuredHorizontalWithMargins(mLogo), measureWidth);
 			measureHeight += getMeasuredVerticalWithMargins(mLogo);
-			combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mLogo));
+			childState = combineMeasuredStatesBackport(childState, ViewCompat.getMeasuredState(mLogo));
 		}
 
 		// Width is the widest child including its margins, plus horizontal padding. Height is the
@@ -91,7 +91,7 @@ public class LoginLayout extends ViewGroup {
 
 		setMeasuredDimension(
 									ViewCompat.resolveSizeAndState(measureWidth, widthMeasureSpec, childState),
-									ViewCompat.resolveSizeAndState(measureHeight, heightMeasureSpec, childState)
+									ViewCompat.resolveSizeAndState(measureHeight, heightMeasureSpec, childState << ViewCompat.MEASURED_HEIGHT_STATE_SHIFT)
 		);
 	}
 
