@@ -130,6 +130,7 @@ public class PasswordRecoveryActivity extends BaseActivity {
 
 		// Reset errors.
 		this.mPassword1.setError(null);
+		this.mPassword2.setError(null);
 
 		if (TextUtils.isEmpty(this.mPassword1.getText())) {
 			this.mPassword1.setError(getText(R.string.password_recovery_no_password));
