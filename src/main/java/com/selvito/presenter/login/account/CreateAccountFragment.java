@@ -93,9 +93,10 @@ public class CreateAccountFragment extends BaseFragment implements DatePickerFra
             // is only used after the key test below.
             final long dateOfBirthMillis = savedInstanceState.getLong(STATE_BIRTH_DATE);
             // birth dates before 1970 have negative millis, so check for the key itself
-            if (savedInstanceState.containsKey(STATE_BIRTH_DATE))
+            if (savedInstanceState.containsKey(STATE_BIRTH_DATE)) {
                 dateOfBirth = new Date(dateOfBirthMillis);
-            else
+                dateButton.setText(getResources().getString(R.string.settings_birth_text, formatDate(dateOfBirth)));
+            } else
                 dateOfBirth = null;
         }
 
