@@ -167,7 +167,9 @@ public class TakePhotoFragment extends BaseFragment {
             @Override
             public void call(Object o) {
                 Optional<Intent> selectOrCaptureImageIntent = imageVideoCaptureHelper.createSelectOrCaptureImageIntent();
-                startActivityForResult(selectOrCaptureImageIntent.get(), REQUEST_CAPTURE_IMAGE);
+                if (selectOrCaptureImageIntent.isPresent()) {
+                    startActivityForResult(selectOrCaptureImageIntent.get(), REQUEST_CAPTURE_IMAGE);
+                }
             }
         });
 
