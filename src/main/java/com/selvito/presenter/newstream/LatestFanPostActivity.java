@@ -27,10 +27,10 @@ public class LatestFanPostActivity extends NewPostActivity implements NavUpClick
 
     @Override
     protected NewPostFragment getNewPostFragment(Optional<String> postGuid) {
-        // postGuid.get() throws IllegalStateException when absent, so this needs a present value.
+        // An absent postGuid is passed on as null.
         // "post" is passed as the reference.
         return LatestFanPostFragment
-                .newInstance(mStreamGuid, postGuid.get(), "post");
+                .newInstance(mStreamGuid, postGuid.orNull(), "post");
     }
 
     @Override
