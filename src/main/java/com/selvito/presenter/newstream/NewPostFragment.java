@@ -420,8 +420,9 @@ public abstract class NewPostFragment extends BaseFragment implements NewPostsVi
 
 	private void invalidateTutorial() {
 		// The tutorial uses the stream avatar of the currently shown page.
-		if (appPreferences.checkIfNewPostTutorialShouldBeDisplayed()) {
-			final PostItem item = adapter.getItem(postViewPager.getCurrentItem());
+		final int currentItem = postViewPager.getCurrentItem();
+		if (currentItem < adapter.getCount() && appPreferences.checkIfNewPostTutorialShouldBeDisplayed()) {
+			final PostItem item = adapter.getItem(currentItem);
 			openPostTutorialListener.openPostTutorial(item.streamAvatarUrl());
 		}
 	}
