@@ -296,6 +296,7 @@ public class NewPostsViewPagerAdapter extends ArrayViewPagerAdapter<PostItem> im
 							@Override
 							public void onAnimationEnd(Animator animation) {
 								view.animate()
+										.setListener(null)
 										.setDuration(150)
 										.scaleX(1.0f)
 										.scaleY(1.0f);
