@@ -660,6 +660,7 @@ public class NewStreamFragment extends BaseFragment implements NewStreamPostList
         // scrolling or page swipes.
         fraction.map(mapFractionToIsOnTheTop())
                 .compose(MoreOperators.combineWith(viewPagerIdle, and()))
+                .compose(lifecycleMainObservable.<Boolean>bindLifecycle())
                 .subscribe(ViewActions.setEnabled(swipeRefreshLayout));
 
         final Observable<Number> slowFraction = fraction.map(new MapSlowdownFraction());
