@@ -749,7 +749,7 @@ public class NewStreamPresenters {
                     .flatMap(new Func1<Object, Observable<Throwable>>() {
                         @Override
                         public Observable<Throwable> call(Object aVoid) {
-                            return errorObservable();
+                            return errorObservable().filter(Functions1.isNotNull()).take(1);
                         }
                     })
                     .filter(Functions1.isNotNull());
