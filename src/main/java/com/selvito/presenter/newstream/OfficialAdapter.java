@@ -140,9 +140,11 @@ public class OfficialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // Only post holders own click subscriptions and a photo load to release.
+        // Post holders release click subscriptions and a photo load; ad holders release the ad.
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).close();
+        } else if (holder instanceof AdPostItemViewHolder) {
+            ((AdPostItemViewHolder) holder).recycle();
         }
     }
 
