@@ -26,8 +26,8 @@ public class OfficialFanPostActivity extends NewPostActivity implements NavUpCli
 
     @Override
     protected NewPostFragment getNewPostFragment(Optional<String> postGuid) {
-        // postGuid.get() throws IllegalStateException when it is absent.
-        return OfficialFanPostFragment.newInstance(mStreamGuid, postGuid.get(), "post");
+        // An absent postGuid is passed on as null, as newIntent stores it.
+        return OfficialFanPostFragment.newInstance(mStreamGuid, postGuid.orNull(), "post");
     }
 
     @Override
