@@ -225,6 +225,16 @@ public class PostTest {
     }
 
     @Test
+    public void aPostLinkWithoutAStreamStillShowsTheMoreMenu() throws Exception {
+        TestApp.signIn("ben@example.com", "secret1");
+        final Activity post = openPost("selvito://post/p-rock-1");
+        post.findViewById(R.id.post_more_button).performClick();
+        choose("Copy link");
+        final ClipboardManager clipboard = (ClipboardManager) post.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("p-rock-1"));
+    }
+
+    @Test
     public void theShareButtonOpensTheChooserWithThePostsLink() throws Exception {
         TestApp.signIn("ben@example.com", "secret1");
         installApp("chat", new IntentFilter(Intent.ACTION_SEND, "text/plain"));

@@ -507,10 +507,14 @@ public class PostFragment extends ApiLoaderFragment {
 		// IllegalStateException if the post has not loaded.
 		checkState(mPost != null);
 		checkState(mStreamGuid != null);
-		checkState(mStreamGuid.isPresent());
+		// Without a stream guid, the stream shown in the header is used once the data has loaded.
+		final String streamGuid = mStreamGuid.isPresent() ? mStreamGuid.get() : mCurrentStreamGuid;
+		if (streamGuid == null) {
+			return;
+		}
 
 		final ResponsePost.PostType post = mPost.get().getPost();
-		mPostItemListenerHelper.onMoreClick(post.getPostGuid(), mStreamGuid.get(), view, false);
+		mPostItemListenerHelper.onMoreClick(post.getPostGuid(), streamGuid, view, false);
 	}
 
 	@OnClick(R.id.post_stack_it_button)
