@@ -82,6 +82,7 @@ public class ShrinkLayout extends ViewGroup {
     }
     //Account for padding
     maxHeight += realHeight;
+    maxWidth += getPaddingLeft() + getPaddingRight();
 
     //Check against our minimum height and width
     maxWidth = Math.max(maxWidth, getSuggestedMinimumWidth());
@@ -92,7 +93,7 @@ public class ShrinkLayout extends ViewGroup {
         ViewCompat.resolveSizeAndState(maxWidth, widthMeasureSpec,
             childState),
         ViewCompat.resolveSizeAndState(maxHeight, heightMeasureSpec,
-            childState));
+            childState << ViewCompat.MEASURED_HEIGHT_STATE_SHIFT));
   }
 
   @Override
@@ -133,7 +134,7 @@ public class ShrinkLayout extends ViewGroup {
             break;
 
           case Gravity.BOTTOM:
-            childTop = paddingTop + (height - child.getMeasuredHeight());
+            childTop = paddingTop + (height - child.getMeasuredHeight() - getVerticalMargins(child));
             break;
 
           default:
