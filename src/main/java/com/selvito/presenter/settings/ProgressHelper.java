@@ -17,7 +17,8 @@ import javax.annotation.Nullable;
 import javax.inject.Inject;
 
 /**
- * Holds at most one progress dialog at a time. While one is held, further show calls do nothing.
+ * Holds at most one progress dialog at a time. While an attached one is held, further show calls
+ * do nothing.
  */
 public class ProgressHelper {
 
@@ -45,7 +46,7 @@ public class ProgressHelper {
      * layout defines it.
      */
     public void show(@Nullable CharSequence message) {
-        if (mProgressDialog == null) {
+        if (mProgressDialog == null || !mProgressDialog.isAttached()) {
             final View view = Preconditions.checkNotNull(LayoutInflater.from(mContext).inflate(R.layout.progress_dialog, null, false));
             if (message != null) {
                 final TextView text1 = (TextView) view.findViewById(android.R.id.text1);
@@ -73,10 +74,11 @@ public class ProgressHelper {
     }
 
     /**
-     * Does nothing when no dialog is held or the held one is detached.
+     * Does nothing when no dialog is held, and only drops the held one when it is detached.
      */
     public void hideIfCan() {
         if (mProgressDialog == null || !mProgressDialog.isAttached()) {
+            mProgressDialog = null;
             return;
         }
         hide();
