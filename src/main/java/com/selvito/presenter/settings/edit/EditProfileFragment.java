@@ -194,6 +194,7 @@ public class EditProfileFragment extends ApiLoaderFragment implements DatePicker
             final long birthDate = savedInstanceState.getLong(STATE_BIRTH_DATE);
             if (birthDate > 0){
                 this.mDateOfBirth = new Date(birthDate);
+                mDateOfBirthBtn.setText(getString(R.string.settings_birth_text, formatDate(mDateOfBirth)));
             } else {
                 this.mDateOfBirth = null;
             }
