@@ -102,7 +102,7 @@ public class StandardStackPresenter {
 					.flatMap(new Func1<Object, Observable<Throwable>>() {
 						@Override
 						public Observable<Throwable> call(Object o) {
-							return errorObservable();
+							return errorObservable().filter(Functions1.isNotNull()).take(1);
 						}
 					})
 					.filter(Functions1.isNotNull());
