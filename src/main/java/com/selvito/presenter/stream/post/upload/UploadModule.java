@@ -79,7 +79,13 @@ public class UploadModule {
 
         InputStream inputStream = contentResolver.openInputStream(uri);
         try {
-            return getSize(inputStream);
+            long length = 0;
+            int bytesRead;
+            byte[] buffer = new byte[1024];
+            while ((bytesRead = inputStream.read(buffer)) >= 0) {
+                length += bytesRead;
+            }
+            return length;
         } finally {
             try {
                 inputStream.close();
