@@ -123,17 +123,16 @@ public class StreamSearchActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.home:
             case android.R.id.home:
-                finish();
                 // Respond to the action bar's Up/Home button
                 Intent upIntent = NavUtils.getParentActivityIntent(this);
 
-                startActivity(upIntent);
                 // True when this activity runs in another task. In that case the parent stack is
                 // rebuilt so back navigation follows the app's own hierarchy.
                 if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
                     TaskStackBuilder.create(this)
                             .addNextIntentWithParentStack(upIntent)
                             .startActivities();
+                    finish();
                 } else {
                     finish();
                 }
