@@ -50,29 +50,31 @@ public class OverlapFrameLayout extends FrameLayout implements Action1<Boolean> 
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The overlay bitmap is rebuilt on every layout pass.
-        bitmap = Bitmap.createBitmap(right, bottom, Bitmap.Config.ARGB_8888);
+        int width = right - left;
+        int height = bottom - top;
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         paint = new Paint();
         paint.setColor(getResources().getColor(R.color.fan_take_photo_foreground));
 
         Canvas temp = new Canvas(bitmap);
-        temp.drawRect(0, 0, right, bottom, paint);
+        temp.drawRect(0, 0, width, height, paint);
 
         Paint transparentPaint = new Paint();
         transparentPaint.setColor(getResources().getColor(android.R.color.transparent));
         // CLEAR erases the pixels it covers in the bitmap, leaving a see-through area.
         transparentPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        // right/2 is integer division before the float conversion. For example, right=1080 gives
+        // width/2 is integer division before the float conversion. For example, width=1080 gives
         // halfWidth 540 and radius 540-180=360.
-        float halfWidth = right/2;
+        float halfWidth = width/2;
         float radius = halfWidth - halfWidth/3.0f;
 
         // The circle is centred at (halfWidth, halfWidth), so the hole sits at the top of the
         // view, centred horizontally.
         temp.drawCircle(halfWidth, halfWidth, radius, transparentPaint);
 
-        // Bounding box of the hole; with right=1080 this is (180,180,900,900).
+        // Bounding box of the hole; with width=1080 this is (180,180,900,900).
         holeRect.set((int)(halfWidth - radius), (int)(halfWidth - radius), (int)(halfWidth + radius), (int)(halfWidth + radius));
 
     }
@@ -87,9 +89,9 @@ public class OverlapFrameLayout extends FrameLayout implements Action1<Boolean> 
     @Override
     protected void onDraw(Canvas canvas) {
         if(isEmpty){
-            // Both axes use getRight()/2, so the placeholder is centred on the hole's centre.
-            int xPosition = getRight()/2 - placeholderBitmap.getWidth()/2;
-            int yPosition = getRight()/2 - placeholderBitmap.getHeight()/2;
+            // Both axes use getWidth()/2, so the placeholder is centred on the hole's centre.
+            int xPosition = getWidth()/2 - placeholderBitmap.getWidth()/2;
+            int yPosition = getWidth()/2 - placeholderBitmap.getHeight()/2;
 
             canvas.drawBitmap(placeholderBitmap, xPosition, yPosition,null);
         }
