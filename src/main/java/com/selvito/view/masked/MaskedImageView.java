@@ -170,6 +170,7 @@ public class MaskedImageView extends ImageView {
                     mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 }
 
+                mBitmap.eraseColor(0);
                 final Canvas layerCanvas = new Canvas(mBitmap);
                 mRectF.set(0,0,width,height);
 
