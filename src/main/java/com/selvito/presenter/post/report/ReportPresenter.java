@@ -92,13 +92,13 @@ public class ReportPresenter {
                     .subscribeOn(networkScheduler)
                     .compose(MoreOperators.<ResponseOrError<ResponsePost>>cacheWithTimeout(networkScheduler));
 
-            // Each error click subscribes to errorObservable again. Null values mean no error and
-            // are filtered out.
+            // Each error click takes the first error from errorObservable. Null values mean no
+            // error and are filtered out.
             final Observable<Throwable> errorClickThrowable = this.errorClickSubject.flatMap(
                     new Func1<Object, Observable<Throwable>>() {
                         @Override
                         public Observable<Throwable> call(Object o) {
-                            return errorObservable();
+                            return errorObservable().filter(Functions1.<Throwable>isNotNull()).take(1);
                         }
                     }).filter(Functions1.<Throwable>isNotNull());
             // Only unauthorized failures reach requestLoginSubject; other errors stop here.
