@@ -484,6 +484,7 @@ public class PostsViewPagerAdapter extends ArrayViewPagerAdapter<ExPostItem> {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 view.animate()
+                                        .setListener(null)
                                         .setDuration(duration)
                                         .scaleX(1)
                                         .scaleY(1);
