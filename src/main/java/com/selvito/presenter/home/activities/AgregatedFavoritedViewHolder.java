@@ -131,8 +131,11 @@ class AgregatedFavoritedViewHolder extends ActivityAdapter.ActivityViewHolder {
 
         }
 
-        // Each bind assigns a new subscription set, and recycle() is what unsubscribes it, so
-        // recycle must run between two binds.
+        // Each bind assigns a new subscription set. A holder bound again without recycle() first
+        // drops the set of the item bound before.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = new CompositeSubscription(
 
                 ViewObservable.clicks(mCheckableImageButton)

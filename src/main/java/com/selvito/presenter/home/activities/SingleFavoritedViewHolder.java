@@ -147,6 +147,9 @@ class SingleFavoritedViewHolder extends ActivityAdapter.ActivityViewHolder {
 		// They map star clicks to favorite requests, drive the scale animation from star clicks,
 		// and follow the star's enabled state for this object's guid on the main thread, because
 		// setEnabled touches a view.
+		if (mSubscription != null) {
+			mSubscription.unsubscribe();
+		}
 		mSubscription = new CompositeSubscription(ViewObservable.clicks(mCheckableImageButton)
 						.map(new Func1<OnClickEvent, RxFavoriteMaker.FavoriteElementRequest>() {
 							@Override
