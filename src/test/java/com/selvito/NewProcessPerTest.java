@@ -1,6 +1,9 @@
 package com.selvito;
 
 import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 
 import com.bumptech.glide.Glide;
 import com.selvito.content.UserPreferences;
@@ -40,6 +43,16 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
             while (((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
                 Thread.sleep(10);
             }
+            // The earlier test's other workers (requests, image decoding, the realtime client) may
+            // also still post to the main looper: its queue is let stand still for 100 ms (3 s at
+            // most) before Robolectric empties it.
+            final Looper main = Looper.getMainLooper();
+            for (int still = 0, waited = 0, last = -1; main != null && still < 5 && waited < 150; waited++) {
+                final int posted = posted(main.getQueue());
+                still = posted == last ? still + 1 : 0;
+                last = posted;
+                Thread.sleep(20);
+            }
             final Method tearDown = Glide.class.getDeclaredMethod("tearDown");
             tearDown.setAccessible(true);
             tearDown.invoke(null);
@@ -62,6 +75,18 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException("could not start the process-wide state anew", e);
         }
+    }
+
+    /** The number of messages waiting in the queue. */
+    private static int posted(MessageQueue queue) throws ReflectiveOperationException {
+        int count = 0;
+        synchronized (queue) {
+            for (Object message = field(MessageQueue.class, "mMessages").get(queue); message != null;
+                    message = field(Message.class, "next").get(message)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
