@@ -46,8 +46,8 @@ public interface PulseAnimationHelper {
     class PulseAnimationHelperHoneycombImpl implements PulseAnimationHelper {
 
         private View mView;
-        private ObjectAnimator mAnimator1;
-        private ObjectAnimator mAnimator2;
+        private ObjectAnimator mScaleXAnimator;
+        private ObjectAnimator mScaleYAnimator;
 
         @Inject
         public PulseAnimationHelperHoneycombImpl() {
@@ -57,14 +57,14 @@ public interface PulseAnimationHelper {
         public void stop() {
             // Calling stop before setup throws IllegalStateException.
             Preconditions.checkState(isSetup(), "Has to be setup before");
-            if (mAnimator1 != null) {
-                mAnimator1.cancel();
+            if (mScaleXAnimator != null) {
+                mScaleXAnimator.cancel();
                 // Clearing the fields lets stop be called repeatedly.
-                mAnimator1 = null;
+                mScaleXAnimator = null;
             }
-            if (mAnimator2 != null) {
-                mAnimator2.cancel();
-                mAnimator2 = null;
+            if (mScaleYAnimator != null) {
+                mScaleYAnimator.cancel();
+                mScaleYAnimator = null;
             }
         }
 
@@ -86,19 +86,19 @@ public interface PulseAnimationHelper {
             stop();
             // Each one-second cycle scales 1 to 1.2 to 1. It ends where it began, so restarting is
             // seamless, and it repeats until stop.
-            mAnimator1 = ObjectAnimator.ofFloat(mView, "scaleX", 1F, 1.2F, 1F);
-            mAnimator1.setRepeatCount(ObjectAnimator.INFINITE);
-            mAnimator1.setInterpolator(new AccelerateDecelerateInterpolator());
-            mAnimator1.setRepeatMode(ObjectAnimator.RESTART);
-            mAnimator1.setDuration(1000);
-            mAnimator1.start();
+            mScaleXAnimator = ObjectAnimator.ofFloat(mView, "scaleX", 1F, 1.2F, 1F);
+            mScaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+            mScaleXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            mScaleXAnimator.setRepeatMode(ObjectAnimator.RESTART);
+            mScaleXAnimator.setDuration(1000);
+            mScaleXAnimator.start();
 
-            mAnimator2 = ObjectAnimator.ofFloat(mView, "scaleY", 1F, 1.2F, 1F);
-            mAnimator2.setRepeatCount(ObjectAnimator.INFINITE);
-            mAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
-            mAnimator2.setRepeatMode(ObjectAnimator.RESTART);
-            mAnimator2.setDuration(1000);
-            mAnimator2.start();
+            mScaleYAnimator = ObjectAnimator.ofFloat(mView, "scaleY", 1F, 1.2F, 1F);
+            mScaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+            mScaleYAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            mScaleYAnimator.setRepeatMode(ObjectAnimator.RESTART);
+            mScaleYAnimator.setDuration(1000);
+            mScaleYAnimator.start();
         }
 
     }

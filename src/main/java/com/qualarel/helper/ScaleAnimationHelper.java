@@ -111,22 +111,22 @@ public class ScaleAnimationHelper {
 		return new Action1<Boolean>() {
 			@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 			@Override
-			public void call(Boolean firstViewVisibility) {
-				AnimatorSet animatorSet = new AnimatorSet();
+			public void call(Boolean hideFirstView) {
+				AnimatorSet shrinkAnimator = new AnimatorSet();
 				// True shrinks firstView and then shows secondView; false does the reverse.
-				final View animatedView = firstViewVisibility ? firstView
+				final View animatedView = hideFirstView ? firstView
 						: secondView;
-				final View secondViewToAnimate = !firstViewVisibility ? firstView
+				final View secondViewToAnimate = !hideFirstView ? firstView
 						: secondView;
 				// Keyframes are evenly spaced, so the scale holds at 1 for the first third,
 				// shrinks in the middle third and holds at 0 for the last.
-				animatorSet
+				shrinkAnimator
 						.playTogether(
 								ObjectAnimator.ofFloat(animatedView, "scaleX", 1, 1,
 										0, 0),
 								ObjectAnimator.ofFloat(animatedView, "scaleY", 1, 1,
 										0, 0));
-				animatorSet.addListener(new AnimatorListenerAdapter() {
+				shrinkAnimator.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -135,20 +135,20 @@ public class ScaleAnimationHelper {
 						if (animatedView.getVisibility() != View.GONE) {
 							animatedView.setVisibility(View.GONE);
 							secondViewToAnimate.setVisibility(View.VISIBLE);
-							AnimatorSet animatorSet2 = new AnimatorSet();
+							AnimatorSet growAnimator = new AnimatorSet();
 							// After holding at 0, the view overshoots to double size and settles
 							// at 1.
-							animatorSet2
+							growAnimator
 									.playTogether(
 											ObjectAnimator.ofFloat(secondViewToAnimate, "scaleX",
 													0, 0, 2, 1),
 											ObjectAnimator.ofFloat(secondViewToAnimate, "scaleY",
 													0, 0, 2, 1));
-							animatorSet2.start();
+							growAnimator.start();
 						}
 					}
 				});
-				animatorSet.start();
+				shrinkAnimator.start();
 			}
 		};
 	}

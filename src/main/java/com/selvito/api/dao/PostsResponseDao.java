@@ -423,8 +423,8 @@ public class PostsResponseDao {
      */
     private class MergeTwoNewPostsResponse implements Func2<NewResponsePosts, NewResponsePosts, NewResponsePosts> {
         @Override
-        public NewResponsePosts call(NewResponsePosts data, NewResponsePosts data2) {
-            return NewResponsePosts.mergeData(data, data2);
+        public NewResponsePosts call(NewResponsePosts previous, NewResponsePosts moreData) {
+            return NewResponsePosts.mergeData(previous, moreData);
         }
     }
 

@@ -143,8 +143,8 @@ public class StreamsDaos {
     private static class MergeTwoResponseStreamWithPosts implements Func2<ResponseStreamWithPosts, ResponseStreamWithPosts, ResponseStreamWithPosts> {
 
         @Override
-        public ResponseStreamWithPosts call(ResponseStreamWithPosts data, ResponseStreamWithPosts data2) {
-            return ResponseStreamWithPosts.mergeData(data, data2);
+        public ResponseStreamWithPosts call(ResponseStreamWithPosts previous, ResponseStreamWithPosts moreData) {
+            return ResponseStreamWithPosts.mergeData(previous, moreData);
         }
     }
 
@@ -154,8 +154,8 @@ public class StreamsDaos {
     private static class MergeTwoResponseStreamWithTopFansPosts implements Func2<ResponseStreamWithTopFanPosts, ResponseStreamWithTopFanPosts, ResponseStreamWithTopFanPosts> {
 
         @Override
-        public ResponseStreamWithTopFanPosts call(ResponseStreamWithTopFanPosts data, ResponseStreamWithTopFanPosts data2) {
-            return ResponseStreamWithTopFanPosts.mergeData(data, data2);
+        public ResponseStreamWithTopFanPosts call(ResponseStreamWithTopFanPosts previous, ResponseStreamWithTopFanPosts moreData) {
+            return ResponseStreamWithTopFanPosts.mergeData(previous, moreData);
         }
     }
 

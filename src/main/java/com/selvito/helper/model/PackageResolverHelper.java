@@ -105,11 +105,11 @@ public class PackageResolverHelper {
             }
 
             // Look for default icon for the application declared under application
-            int icon2 = resolveInfo.getIconResource();
-            if (resolveInfo.activityInfo != null && icon2 != 0) {
+            int iconResource = resolveInfo.getIconResource();
+            if (resolveInfo.activityInfo != null && iconResource != 0) {
                 res = mPackageManager
                         .getResourcesForApplication(resolveInfo.activityInfo.packageName);
-                icon = getIcon(res, icon2);
+                icon = getIcon(res, iconResource);
 
                 if (icon != null) {
                     return icon;

@@ -185,7 +185,7 @@ public class LoginResetPasswordFragment extends BaseDialogFragment {
 
 		// The OK button cancels the dialog, so both OK and the back key end here and notify
 		// LoginActivity through onPasswordEmailSent.
-		DialogInterface.OnCancelListener lol = new DialogInterface.OnCancelListener() {
+		DialogInterface.OnCancelListener notifyEmailSent = new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				LoginActivity.from(getActivity()).onPasswordEmailSent();
@@ -201,7 +201,7 @@ public class LoginResetPasswordFragment extends BaseDialogFragment {
 						dialog.cancel();
 					}
 				})
-				.setOnCancelListener(lol)
+				.setOnCancelListener(notifyEmailSent)
 				.show();
 	}
 

@@ -358,9 +358,9 @@ public class NewPostsViewPagerAdapter extends ArrayViewPagerAdapter<PostItem> im
 				@Override
 				public boolean onException(
 						Exception e,
-						String s,
+						String model,
 						Target<GlideDrawable> target,
-						boolean b) {
+						boolean isFirstResource) {
 					fadeAnimationHelper.setVisibility(mProgressBar, View.GONE, true);
 					fadeAnimationHelper.setVisibility(mErrorView, View.VISIBLE, true);
 					// Returning false leaves Glide's own handling of the target in place.
@@ -370,10 +370,10 @@ public class NewPostsViewPagerAdapter extends ArrayViewPagerAdapter<PostItem> im
 				@Override
 				public boolean onResourceReady(
 						GlideDrawable drawable,
-						String s,
+						String model,
 						Target<GlideDrawable> target,
-						boolean b,
-						boolean b2) {
+						boolean isFromMemoryCache,
+						boolean isFirstResource) {
 					fadeAnimationHelper.setVisibility(mProgressBar, View.GONE, true);
 					fadeAnimationHelper.setVisibility(mErrorView, View.GONE, true);
 					return false;

@@ -98,14 +98,14 @@ public class OfficialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 0:
-                View view1 = inflater.inflate(R.layout.official_adapter_item_header, parent, false);
+                View headerView = inflater.inflate(R.layout.official_adapter_item_header, parent, false);
                 // The header spans every column of the staggered grid instead of sitting in one.
                 StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
                         StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT,
                         StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
                 params.setFullSpan(true);
-                view1.setLayoutParams(params);
-                holder = new EmptyViewHolder(view1);
+                headerView.setLayoutParams(params);
+                holder = new EmptyViewHolder(headerView);
                 break;
 
             case 1:

@@ -558,8 +558,8 @@ public class PostFragment extends ApiLoaderFragment {
 
 	@OnClick(R.id.post_video_overlay)
 	public void onVideoOverlayClick(View view) {
-		final ResponsePost.PostType postV2 = mPost.get().getPost();
-		mPostHelper.openVideo(postV2.getVideos(), mPostGuid, mStreamGuid, postV2.getSourceName());
+		final ResponsePost.PostType post = mPost.get().getPost();
+		mPostHelper.openVideo(post.getVideos(), mPostGuid, mStreamGuid, post.getSourceName());
 	}
 
 	@OnClick(R.id.toolbar_up)

@@ -77,12 +77,12 @@ public class ProfileActivityModule {
         // screen.
         return new TitleSetter() {
             @Override
-            public void setActionBarTitle(@StringRes int ss) {
+            public void setActionBarTitle(@StringRes int title) {
                 // the activity title is left unchanged
             }
 
             @Override
-            public void setActionBarTitle(@Nullable CharSequence ss) {
+            public void setActionBarTitle(@Nullable CharSequence title) {
                 // the activity title is left unchanged
             }
         };

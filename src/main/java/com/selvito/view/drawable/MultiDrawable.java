@@ -84,20 +84,20 @@ if (object2 != null && state.fade2!=0f) {
 
 private void setChildBounds(Drawable child) {
 Rect bounds = getBounds();
-float scaleV = (float) bounds.width()/child.getIntrinsicWidth();
-float scaleH = (float) bounds.height()/child.getIntrinsicHeight();
+float scaleX = (float) bounds.width()/child.getIntrinsicWidth();
+float scaleY = (float) bounds.height()/child.getIntrinsicHeight();
 // The larger ratio makes the child cover the bounds, like a centre crop. Bounds 200x100 with a
 // 100x100 child give ratios 2 and 1, so the child is scaled to 200x200.
-float scale = Math.max(scaleV, scaleH);
+float scale = Math.max(scaleX, scaleY);
 int imageWidth = (int) (child.getIntrinsicWidth()*scale);
 int imageHeight = (int) (child.getIntrinsicHeight()*scale);
 mRect.set(0, 0, imageWidth, imageHeight);
 mRect.offset(bounds.left, bounds.top);
-float offsetV = (imageWidth - bounds.width())/2f;
-float offsetH = (imageHeight - bounds.height())/2f;
+float offsetX = (imageWidth - bounds.width())/2f;
+float offsetY = (imageHeight - bounds.height())/2f;
 // Centres the oversized rect so the overflow is cropped evenly. In the 200x100 example it shifts
 // up by (200-100)/2 = 50.
-mRect.offset((int)-offsetV, (int)-offsetH);
+mRect.offset((int)-offsetX, (int)-offsetY);
 child.setBounds(mRect);
     }
 

@@ -141,11 +141,11 @@ public class ProfileDetailsActivity extends BaseActivity {
                     mWebsite.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String website1 = website;
-                            if (!website1.startsWith("http://") && !website1.startsWith("https://")) {
-                                website1 = "http://" + website1;
+                            String url = website;
+                            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                                url = "http://" + url;
                             }
-                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(website1)));
+                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
                         }
                     });
                     mWebsite.setVisibility(View.VISIBLE);

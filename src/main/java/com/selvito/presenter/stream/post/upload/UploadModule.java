@@ -116,10 +116,9 @@ public class UploadModule {
                 // 1,000,000,000,000 ms, adding 86,400,000 ms and converting gives 1,000,086,400 s.
                 // Each call recomputes it from the current time.
                 long hours = 24;
-                long timeInSeconds = System.currentTimeMillis();
-                long expiresMillis = timeInSeconds + hours * 60 * 60 * 1000;
-                long expiresInSeconds = TimeUnit.SECONDS.convert(expiresMillis, TimeUnit.MILLISECONDS);
-                return expiresInSeconds;
+                long nowMillis = System.currentTimeMillis();
+                long expiresMillis = nowMillis + hours * 60 * 60 * 1000;
+                return TimeUnit.SECONDS.convert(expiresMillis, TimeUnit.MILLISECONDS);
             }
         };
     }
