@@ -26,11 +26,7 @@ class JalrolioApTrakBundle {
 	private static String eventZPos = null;
 	private static String eventWPos = null;
 	
-	/**
-	 * Literal copy of JalrolioConstants.MAX_AP_TRAK_EVENTS; changing one does not change the
-	 * other.
-	 */
-	private static int maxBundleCount = 200; // default is JalrolioConstants.MAX_AP_TRAK_EVENTS
+	private static int maxBundleCount = JalrolioConstants.MAX_AP_TRAK_EVENTS;
 	/**
 	 * Not persisted: after a restart only bundleSize from preferences shows that saved data
 	 * exists.

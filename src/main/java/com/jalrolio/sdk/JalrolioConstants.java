@@ -48,7 +48,7 @@ final class JalrolioConstants {
     
     
     /**
-     * JalrolioApTrakBundle starts from its own literal 200, not from this constant.
+     * JalrolioApTrakBundle starts from this count.
      */
     protected static final int MAX_AP_TRAK_EVENTS = 200;
     

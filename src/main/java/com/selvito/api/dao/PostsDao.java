@@ -146,7 +146,7 @@ public class PostsDao {
 					invalidateLovesSubject.onNext(null);
 
 					loveStatus.onNext(newLove);
-					loveCounterIncrease.onNext((long) 1);
+					loveCounterIncrease.onNext(1L);
 
 					return null;
 				}
@@ -170,7 +170,7 @@ public class PostsDao {
 						final ThreeSteps oldLove = loves.getLove(postId).prevLove();
 						final ResponseLoves oldLoves = loves.withLove(postId, oldLove);
 
-						loveCounterIncrease.onNext((long) -1);
+						loveCounterIncrease.onNext(-1L);
 						lovesProvider.setLoves(oldLoves);
 						invalidateLovesSubject.onNext(null);
 						loveStatus.onNext(oldLove);

@@ -151,9 +151,9 @@ public class OfficialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         final BasePostAdItem item = items.get(position);
-        // Every type other than 101 passes through unchanged and must be one that
+        // Every type other than an ad item passes through unchanged and must be one that
         // onCreateViewHolder handles.
-        return (item.type() == 101) ? AD_POST_TYPE : items.get(position).type();
+        return (item.type() == BasePostAdItem.POST_AD_ITEM_TYPE) ? AD_POST_TYPE : items.get(position).type();
     }
 
     @Override

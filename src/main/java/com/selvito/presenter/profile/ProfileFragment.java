@@ -404,7 +404,7 @@ public class ProfileFragment extends BaseFragment implements OffsetFragmentManag
                     @Override
                     public void run() {
                         if (mAppPreferences.checkIfUserLoveTutorialShouldBeDisplayed()) {
-                            final ImmutableList<Pair<View, String>> sharedViews = mLoveButton.getVisibility() == View.VISIBLE ? ImmutableList.of(Pair.create((View) mLoveButton, getString(R.string.transition_user_love_button))) : ImmutableList.<Pair<View, String>>of();
+                            final ImmutableList<Pair<View, String>> sharedViews = mLoveButton.getVisibility() == View.VISIBLE ? ImmutableList.of(Pair.create(mLoveButton, getString(R.string.transition_user_love_button))) : ImmutableList.<Pair<View, String>>of();
                             mOpenProfileListener.openUserLoveTutorial(sharedViews);
                         }
                     }

@@ -168,11 +168,10 @@ public class NewPostsAdapter extends RecyclerView.Adapter<BaseViewHolder>
     @Override
     public int getItemViewType(int position) {
         BasePostAdItem item = items.get(position);
-        // 111 marks the empty header item, 101 an ad item
-        if (item.type() == 111) {
+        if (item.type() == BasePostAdItem.EMPTY_HEADER_TYPE) {
             return EMPTY_HEADER_TYPE;
         } else {
-            if (item.type() == 101) {
+            if (item.type() == BasePostAdItem.POST_AD_ITEM_TYPE) {
                 return AD_POST_TYPE;
             } else {
                 // Anything that is neither a header nor an ad is cast to PostItem. A non-null fan
@@ -226,7 +225,7 @@ public class NewPostsAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 temp.add(new BasePostAdItem() {
                     @Override
                     public int type() {
-                        return 111;
+                        return BasePostAdItem.EMPTY_HEADER_TYPE;
                     }
 
                     // Both checks return false, so the header never matches any item, not even the
@@ -368,9 +367,9 @@ public class NewPostsAdapter extends RecyclerView.Adapter<BaseViewHolder>
             // and title.
             final HashMap<String, ViewKeeper> headerSharedElements = new HashMap<>();
             headerSharedElements.put(context.getString(R.string.transition_star_avatar),
-                    new ViewKeeper((View) avatar));
+                    new ViewKeeper(avatar));
             headerSharedElements.put(context.getString(R.string.transition_star_display_name),
-                    new ViewKeeper((View) title));
+                    new ViewKeeper(title));
 
             subscription = new CompositeSubscription(
                     ViewObservable.clicks(loveButton)
@@ -476,9 +475,9 @@ public class NewPostsAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
             final HashMap<String, ViewKeeper> headerSharedElements = new HashMap<>();
             headerSharedElements.put(context.getString(R.string.transition_star_avatar),
-                    new ViewKeeper((View) avatar));
+                    new ViewKeeper(avatar));
             headerSharedElements.put(context.getString(R.string.transition_star_display_name),
-                    new ViewKeeper((View) title));
+                    new ViewKeeper(title));
 
             subscription = new CompositeSubscription(
                     ViewObservable.clicks(loveButton)
