@@ -22,7 +22,7 @@ import java.util.Map;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H4: what the app reports to Google Analytics, Jalrolio and Facebook, and the install campaign. */
+/** What the app reports to Google Analytics, Jalrolio and Facebook, and the install campaign. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

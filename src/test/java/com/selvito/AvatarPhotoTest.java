@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A12: a new account takes its own photo, picked from the gallery and cropped, as its avatar. */
+/** A new account takes its own photo, picked from the gallery and cropped, as its avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarPhotoTest {
 

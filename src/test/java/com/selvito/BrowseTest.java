@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1 and C2: browse interests by category, then the streams of one interest. */
+/** Browse interests by category, then the streams of one interest. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D8: a stream's chat. Its messages live in the Firebase realtime database (the stand-in in
+ * A stream's chat. Its messages live in the Firebase realtime database (the stand-in in
  * stubs/server, reached through the hosts file and the test trust store); each message sent also
  * goes to the API's channel push.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H6 and H7: selvito:// links open their screens, and those screens offer their link over NFC. */
+/** Links with the selvito:// scheme open their screens, and those screens offer their link over NFC. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

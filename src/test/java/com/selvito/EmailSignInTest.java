@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 and A5: register and sign in with e-mail and password, from the app's start. */
+/** Register and sign in with e-mail and password, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSignInTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B4: the posts of the favourite streams (the home screen's first tab) and their pager. */
+/** The posts of the favourite streams (the home screen's first tab) and their pager. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesFeedTest {
 

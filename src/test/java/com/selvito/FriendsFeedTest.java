@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** B5: the friends' activity feed (the home screen's third tab) and acting on its rows. */
+/** The friends' activity feed (the home screen's third tab) and acting on its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFeedTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5 and F12: search users and follow or unfollow them; whom I follow and my followers. */
+/** Search users and follow or unfollow them; whom I follow and my followers. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B1: the navigation drawer of the main screen: the user, the badges and the sections. */
+/** The navigation drawer of the main screen: the user, the badges and the sections. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSectionsTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** F11: my favourite streams, sorted, with the number of new posts since I last looked. */
+/** My favourite streams, sorted, with the number of new posts since I last looked. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoritesTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6: the in-app notifications: the list, opening one, clearing them all. */
+/** The in-app notifications: the list, opening one, clearing them all. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E8, E10: one post, its comments, its "more" menu and its buttons. */
+/** One post, its comments, its "more" menu and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
@@ -181,7 +181,7 @@ public class PostTest {
         assertEquals("", field.getText().toString());
         assertEquals(2, post(guid).get("comment_count").getAsInt());
 
-        // E3: a long press on the author's comment (the older one, below) offers to report it.
+        // A long press on the author's comment (the older one, below) offers to report it.
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, list.getAdapter().getItemId(1));
         choose("Report comment");
         TestApp.idleUntil("the report toast", () -> comments.getString(R.string.comments_report_sent).equals(ShadowToast.getTextOfLatestToast()));

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F6-F10: a user's profile with its tabs, uploads, love, details with follow, sharing my own. */
+/** A user's profile with its tabs, uploads, love, details with follow, sharing my own. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

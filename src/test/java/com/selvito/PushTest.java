@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H3: push registration, incoming pushes and their notifications, dismissing a stacked one. */
+/** Push registration, incoming pushes and their notifications, dismissing a stacked one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

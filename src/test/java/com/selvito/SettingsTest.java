@@ -58,8 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1-G10 (the account settings, from the main screen's drawer) and B7-B9 (the expired-version
- * dialog, the offer to merge duplicate accounts, the info screen). Tests that change an account
+ * The account settings, from the main screen's drawer, and the expired-version dialog, the offer
+ * to merge duplicate accounts and the info screen. Tests that change an account
  * make their own on the server, which all test classes share (names that other searches don't hit).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2, A3, A6, A7: the legal links, guest mode and password recovery, from the app's start. */
+/** The legal links, guest mode and password recovery, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInChoicesTest {
 

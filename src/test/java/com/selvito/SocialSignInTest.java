@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A8 and A9: sign in with Facebook and with Twitter, from the app's start. */
+/** Sign in with Facebook and with Twitter, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E9 and F1-F5: stacks, each test with an account of its own. */
+/** Stacks, each test with an account of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class StackTest {
 
@@ -167,7 +167,7 @@ public class StackTest {
         assertEquals(Arrays.asList("", "A", "C", "B", "Hearts", ""), shown(grid));
         TestApp.idleUntil("the new order on the server", () -> titles(email).equals(Arrays.asList("A", "C", "B")));
 
-        // F2: the add-stack tile makes a new stack.
+        // The add-stack tile makes a new stack.
         PostTest.tap(grid, 5);
         createStack("D");
         TestApp.idleUntil("the toast", () -> main.getString(R.string.create_stack_created_toast).equals(ShadowToast.getTextOfLatestToast()));
@@ -188,7 +188,7 @@ public class StackTest {
         TestApp.idleUntil("the stack's posts", () -> list.getChildCount() == 2);
         assertEquals("Trip", stack.getSupportActionBar().getTitle().toString());
 
-        // F4: a tap opens the stack's pager on that post; the next page is the other post.
+        // A tap opens the stack's pager on that post; the next page is the other post.
         list.getChildAt(0).findViewById(R.id.staggered_item_photo).performClick();
         final PostActivity pager = TestApp.openNext(stack, PostActivity.class);
         final ViewPager pages = (ViewPager) pager.findViewById(R.id.post_view_pager);
@@ -201,7 +201,7 @@ public class StackTest {
                 new HashSet<>(Arrays.asList(first, page(pages, R.id.post_body))));
         assertTrue((first.startsWith("Best") ? firstLabel : page(pages, R.id.post_date_label)).startsWith("Fan pic, "));
 
-        // F3: the owner removes an item through its "more" menu.
+        // The owner removes an item through its "more" menu.
         list.getChildAt(0).findViewById(R.id.staggered_item_post_more).performClick();
         PostTest.choose("Remove from stack");
         TestApp.idleUntil("the item off the server", () -> posts(email, trip).size() == 1);

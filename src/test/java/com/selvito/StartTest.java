@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: the app's start through the manifest's application and launcher. */
+/** The app's start through the manifest's application and launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

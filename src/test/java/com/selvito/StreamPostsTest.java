@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5 to D7: paging through a stream's posts, all most-loved fan pictures, the stream's links. */
+/** Paging through a stream's posts, all most-loved fan pictures, the stream's links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StreamPostsTest {

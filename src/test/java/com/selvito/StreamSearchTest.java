@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C3: search streams from the home screen's search. */
+/** Search streams from the home screen's search. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamSearchTest {
 

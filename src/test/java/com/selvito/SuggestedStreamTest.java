@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: a user with too few favourites is asked to pick five suggested streams. */
+/** A user with too few favourites is asked to pick five suggested streams. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestedStreamTest {
 

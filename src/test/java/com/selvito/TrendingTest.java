@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B2 and B3: the trending grid, its post pager, and the interest filter that narrows it. */
+/** The trending grid, its post pager, and the interest filter that narrows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingTest {
 

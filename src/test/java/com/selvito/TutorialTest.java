@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B10: the first-time tutorials show once each and "got it" closes them. */
+/** The first-time tutorials show once each and "got it" closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D9: a fan's photo or video post, uploaded to the S3 host and posted to the stream, with its notifications. */
+/** A fan's photo or video post, uploaded to the S3 host and posted to the stream, with its notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UploadPostTest {
