@@ -135,7 +135,7 @@ public class SettingsTest {
 
     @Test
     public void editingTheProfileSavesNameHeadlineWebsiteGenderAndBirthDate() throws Exception {
-        final String token = signInNewAccount("g2@example.com");
+        final String token = signInNewAccount("profile@example.com");
         final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);
         TestApp.idleUntil("the form", () -> text(edit, R.id.edit_profile_display_name_edit_text).equals("Qzx"));
 
@@ -173,8 +173,8 @@ public class SettingsTest {
 
     @Test
     public void anAccountSignedInWithoutGenderAndBirthDateIsFilledInBeforeTheMainScreen() throws Exception {
-        final String token = TestApp.register("g2fill@example.com");
-        final Activity launcher = TestApp.signInOnTheForm("g2fill@example.com", "secret1");
+        final String token = TestApp.register("fill.in@example.com");
+        final Activity launcher = TestApp.signInOnTheForm("fill.in@example.com", "secret1");
 
         final Intent fill = TestApp.next(launcher, EditProfileActivity.class);
         final Activity edit = Robolectric.buildActivity(EditProfileActivity.class, fill).setup().get();
@@ -195,7 +195,7 @@ public class SettingsTest {
 
     @Test
     public void aNewProfilePhotoAndBannerAreUploaded() throws Exception {
-        final String token = signInNewAccount("g3@example.com");
+        final String token = signInNewAccount("photos@example.com");
         final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final File photo = new File(mApplication.getCacheDir(), "photo.png");
@@ -219,18 +219,18 @@ public class SettingsTest {
 
     @Test
     public void changingTheEmailAndThePassword() throws Exception {
-        final String token = signInNewAccount("g4@example.com");
+        final String token = signInNewAccount("email@example.com");
         final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
-        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g4@example.com"));
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("email@example.com"));
 
         edit.findViewById(R.id.edit_password_email_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_email_email_et)).setText("g4.new@example.com");
+        ((EditText) dialog.findViewById(R.id.edit_email_email_et)).setText("email.new@example.com");
         click(dialog, Dialog.BUTTON_POSITIVE);
         TestApp.idleUntil("the e-mail changed", () -> mApplication.getString(R.string.edit_password_email_changed)
                 .equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("g4.new@example.com", TestApp.account(token).get("email").getAsString());
+        assertEquals("email.new@example.com", TestApp.account(token).get("email").getAsString());
 
         type(edit, R.id.edit_password_current_password_edit_text, "secret1");
         type(edit, R.id.edit_password_new_password_edit_text, "secret2");
@@ -238,14 +238,14 @@ public class SettingsTest {
         done(edit);
         TestApp.idleUntil("the password changed", edit::isFinishing);
         assertEquals(mApplication.getString(R.string.edit_password_password_changed), ShadowToast.getTextOfLatestToast());
-        TestApp.token("g4.new@example.com", "secret2");
+        TestApp.token("email.new@example.com", "secret2");
     }
 
     @Test
     public void anEmptyEmailIsShownOnTheOpenDialog() throws Exception {
-        signInNewAccount("g5empty@example.com");
+        signInNewAccount("empty.email@example.com");
         final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
-        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g5empty@example.com"));
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("empty.email@example.com"));
 
         edit.findViewById(R.id.edit_password_email_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -259,9 +259,9 @@ public class SettingsTest {
 
     @Test
     public void aWrongCurrentPasswordIsShownOnItsFieldAndChangesNothing() throws Exception {
-        signInNewAccount("g4wrong@example.com");
+        signInNewAccount("wrong.password@example.com");
         final Activity edit = open(openSettings(), R.id.settings_email_view, EditPasswordActivity.class);
-        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("g4wrong@example.com"));
+        TestApp.idleUntil("the e-mail", () -> text(edit, R.id.edit_password_email_tv).equals("wrong.password@example.com"));
 
         type(edit, R.id.edit_password_current_password_edit_text, "not-my-password");
         type(edit, R.id.edit_password_new_password_edit_text, "secret2");
@@ -272,18 +272,18 @@ public class SettingsTest {
         TestApp.idleUntil("the error", () -> current.getError() != null);
         assertEquals(mApplication.getString(R.string.error_invalid_password), current.getError().toString());
         assertFalse(edit.isFinishing());
-        TestApp.token("g4wrong@example.com", "secret1");
+        TestApp.token("wrong.password@example.com", "secret1");
     }
 
     @Test
     public void connectingAndDisconnectingFacebook() throws Exception {
-        final String token = signInNewAccount("g6@example.com");
+        final String token = signInNewAccount("facebook@example.com");
         final Activity settings = openSettings();
 
         settings.findViewById(R.id.settings_facebook_view).performClick();
-        TestApp.facebookAllows(settings, "fb-g6");
+        TestApp.facebookAllows(settings, "fb-link");
         TestApp.idleUntil("Facebook connected", () -> text(settings, R.id.settings_facebook_connect_text_view).equals("Unlink"));
-        assertEquals("Facebook fb-g6", text(settings, R.id.settings_facebook_text_view));
+        assertEquals("Facebook fb-link", text(settings, R.id.settings_facebook_text_view));
         assertTrue(TestApp.account(token).has("facebook"));
 
         settings.findViewById(R.id.settings_facebook_view).performClick();
@@ -296,7 +296,7 @@ public class SettingsTest {
     @Test
     public void connectingTwitter() throws Exception {
         TestApp.startTwitter();
-        final String token = signInNewAccount("g7connect@example.com");
+        final String token = signInNewAccount("twitter.connect@example.com");
         final Activity settings = openSettings();
 
         settings.findViewById(R.id.settings_twitter_view).performClick();
@@ -309,11 +309,11 @@ public class SettingsTest {
 
     @Test
     public void disconnectingTwitter() throws Exception {
-        final String token = signInNewAccount("g7@example.com");
-        TestApp.api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-g7&token%5Boauth_token_secret%5D=s", token, null);
+        final String token = signInNewAccount("twitter@example.com");
+        TestApp.api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-link&token%5Boauth_token_secret%5D=s", token, null);
         final Activity settings = openSettings();
         assertEquals("Unlink", text(settings, R.id.settings_twitter_connect_text_view));
-        assertEquals("@tw-g7", text(settings, R.id.settings_twitter_text_view));
+        assertEquals("@tw-link", text(settings, R.id.settings_twitter_text_view));
 
         settings.findViewById(R.id.settings_twitter_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -341,7 +341,7 @@ public class SettingsTest {
 
     @Test
     public void switchingOffAPushNotificationIsSentToTheServer() throws Exception {
-        final String token = signInNewAccount("g9@example.com");
+        final String token = signInNewAccount("push@example.com");
         final Activity options = open(openSettings(), R.id.settings_notifications_options, NotificationsOptionsActivity.class);
         final RecyclerView list = (RecyclerView) options.findViewById(R.id.notifications_fragment_recycler_view);
         TestApp.idleUntil("the events", () -> list.getChildCount() == 6);
@@ -398,13 +398,13 @@ public class SettingsTest {
 
     @Test
     public void aFacebookAccountWithTheEmailOfAnotherIsMergedWithItsPassword() throws Exception {
-        complete(TestApp.register("b8.mail@example.com"), "");
-        final String facebook = TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-mail", null, null)
+        complete(TestApp.register("merge.mail@example.com"), "");
+        final String facebook = TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-mail", null, null)
                 .get("access_token").getAsString();
-        complete(facebook, "\"email\":\"b8.mail@example.com\",");
+        complete(facebook, "\"email\":\"merge.mail@example.com\",");
         final Activity launcher = TestApp.launch();
         launcher.findViewById(R.id.login_facebook_button).performClick();
-        TestApp.facebookAllows(launcher, "fb-b8-mail");
+        TestApp.facebookAllows(launcher, "fb-mail");
         final MainActivity main = TestApp.openNext(launcher, MainActivity.class);
 
         final DialogFragment offer = mergeOffer(main, R.id.merge_accounts_email_button);
@@ -412,39 +412,39 @@ public class SettingsTest {
         offer.getDialog().findViewById(R.id.merge_accounts_email_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final Dialog credentials = ShadowDialog.getLatestDialog();
-        ((EditText) credentials.findViewById(R.id.merge_accounts_credentials_email)).setText("b8.mail@example.com");
+        ((EditText) credentials.findViewById(R.id.merge_accounts_credentials_email)).setText("merge.mail@example.com");
         ((EditText) credentials.findViewById(R.id.merge_accounts_credentials_password)).setText("secret1");
         click(credentials, Dialog.BUTTON_POSITIVE);
 
         TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
         assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
         assertFalse(TestApp.account(facebook).has("duplicates"));
-        assertEquals(TestApp.account(facebook).get("guid"), TestApp.account(TestApp.token("b8.mail@example.com", "secret1")).get("guid"));
+        assertEquals(TestApp.account(facebook).get("guid"), TestApp.account(TestApp.token("merge.mail@example.com", "secret1")).get("guid"));
     }
 
     @Test
     public void anEmailAccountIsMergedWithTheFacebookAccountOfItsEmail() throws Exception {
-        final String mail = complete(TestApp.register("b8.fb@example.com"), "");
-        TestApp.api("PUT", "v2/user", TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-b8-fb", null, null)
-                .get("access_token").getAsString(), "{\"email\":\"b8.fb@example.com\"}");
-        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("b8.fb@example.com", "secret1"), MainActivity.class);
+        final String mail = complete(TestApp.register("merge.fb@example.com"), "");
+        TestApp.api("PUT", "v2/user", TestApp.api("POST", "v2/token?grant_type=facebook_token&facebook_token=fb-merge", null, null)
+                .get("access_token").getAsString(), "{\"email\":\"merge.fb@example.com\"}");
+        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("merge.fb@example.com", "secret1"), MainActivity.class);
 
         mergeOffer(main, R.id.merge_accounts_facebook_button).getDialog()
                 .findViewById(R.id.merge_accounts_facebook_button).performClick();
-        TestApp.facebookAllows(main, "fb-b8-fb");
+        TestApp.facebookAllows(main, "fb-merge");
 
         TestApp.idleUntil("the offer closed", () -> main.getSupportFragmentManager().findFragmentByTag("merge_accounts_dialog") == null);
         assertEquals(mApplication.getString(R.string.merge_accounts_toast_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("Facebook fb-b8-fb", TestApp.account(mail).getAsJsonObject("facebook").get("display_name").getAsString());
+        assertEquals("Facebook fb-merge", TestApp.account(mail).getAsJsonObject("facebook").get("display_name").getAsString());
         assertFalse(TestApp.account(mail).has("duplicates"));
     }
 
     @Test
     public void anEmailAccountIsMergedWithTheTwitterAccountOfItsEmail() throws Exception {
         final TwitterStandIn twitter = TestApp.startTwitter();
-        final String mail = complete(TestApp.register("b8.tw@example.com"), "");
-        TestApp.api("PUT", "v2/user", TestApp.twitterSignIn(twitter), "{\"email\":\"b8.tw@example.com\"}");
-        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("b8.tw@example.com", "secret1"), MainActivity.class);
+        final String mail = complete(TestApp.register("merge.tw@example.com"), "");
+        TestApp.api("PUT", "v2/user", TestApp.twitterSignIn(twitter), "{\"email\":\"merge.tw@example.com\"}");
+        final MainActivity main = TestApp.openNext(TestApp.signInOnTheForm("merge.tw@example.com", "secret1"), MainActivity.class);
 
         mergeOffer(main, R.id.merge_accounts_twitter_button).getDialog()
                 .findViewById(R.id.merge_accounts_twitter_button).performClick();
