@@ -139,7 +139,6 @@ public class ChatMessageDaos {
                         public Observable<?> call(FirebaseMessage firebaseMessage) {
                             return ChatMessageDaos.this.selvitoService.streamMessage(streamId, firebaseMessage)
                                     .subscribeOn(networkScheduler)
-                                    .cast(Object.class)
                                     .onErrorResumeNext(Observable.<Object>empty());
                         }
                     })

@@ -56,10 +56,10 @@ public class UploadModule {
     }
 
     // Counts the bytes by reading the stream to its end
-    public static int getSize(@Nonnull InputStream inputStream) throws IOException {
+    public static long getSize(@Nonnull InputStream inputStream) throws IOException {
         checkNotNull(inputStream);
 
-        int length = 0;
+        long length = 0;
         int bytesRead;
 
         byte[] buffer = new byte[1024];
@@ -79,13 +79,7 @@ public class UploadModule {
 
         InputStream inputStream = contentResolver.openInputStream(uri);
         try {
-            long length = 0;
-            int bytesRead;
-            byte[] buffer = new byte[1024];
-            while ((bytesRead = inputStream.read(buffer)) >= 0) {
-                length += bytesRead;
-            }
-            return length;
+            return getSize(inputStream);
         } finally {
             try {
                 inputStream.close();
