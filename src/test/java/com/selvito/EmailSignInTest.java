@@ -22,7 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +69,22 @@ public class EmailSignInTest {
         TestApp.next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
         assertNotNull(TestApp.storedToken());
+    }
+
+    @Test
+    public void thePasswordStaysOutOfTheAddressesThatTheServerLogs() throws Exception {
+        final PrintStream out = System.out;
+        final ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        TestApp.server().setVerbose(true);
+        try {
+            TestApp.next(TestApp.signInOnTheForm("ben@example.com", "secret1"), MainActivity.class);
+        } finally {
+            TestApp.server().setVerbose(false);
+            System.setOut(out);
+        }
+        assertTrue(log.toString(), log.toString().contains("/api/v2/token?"));
+        assertFalse(log.toString(), log.toString().contains("secret1"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestFactory;
 import com.google.api.client.http.HttpResponse;
 import com.google.api.client.http.InputStreamContent;
+import com.google.api.client.http.UrlEncodedContent;
 import com.google.api.client.util.Key;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Optional;
@@ -40,6 +41,7 @@ import com.selvito.api.validator.ValidationException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -263,13 +265,15 @@ public class SelvitoApi {
             @Key("username")
             final String email;
 
-            @Key
             final String password;
 
             LoginWithEmailApi(final String email, final String password) {
                 super("password");
                 this.email = checkNotNull(email);
                 this.password = checkNotNull(password);
+                // The password goes in a form body, because the query string ends up in server and
+                // proxy logs.
+                setContent(new UrlEncodedContent(Collections.singletonMap("password", password)));
             }
         }
     }
