@@ -2,6 +2,7 @@ package com.jalrolio.sdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.jalrolio.sdk.JalrolioConstants.Key;
@@ -168,16 +169,16 @@ class JalrolioApTrakBundle {
 
 			// The previous values are the last appended event's, so an unchanged field is left
 			// out.
-			if (!newEventName.equals(eventName))
+			if (!TextUtils.equals(newEventName, eventName))
 				updatedApTrakData.append("," + Key.TRAK_EVENT + "," + formatString(newEventName));
 
-			if (!newEventLocation.equals(eventLocation))
+			if (!TextUtils.equals(newEventLocation, eventLocation))
 				updatedApTrakData.append("," + Key.TRAK_LOCATION + "," + formatString(newEventLocation));
 
-			if (!newEventXPos.equals(eventXPos))
+			if (!TextUtils.equals(newEventXPos, eventXPos))
 				updatedApTrakData.append("," + Key.TRAK_X_POS + "," + formatCoordinate(newEventXPos));
 
-			if (!newEventYPos.equals(eventYPos))
+			if (!TextUtils.equals(newEventYPos, eventYPos))
 				updatedApTrakData.append("," + Key.TRAK_Y_POS + "," + formatCoordinate(newEventYPos));
 
 			if (newEventZPos != null && !newEventZPos.equals(eventZPos))
