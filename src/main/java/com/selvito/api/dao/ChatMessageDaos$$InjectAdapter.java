@@ -29,10 +29,8 @@ public final class ChatMessageDaos$$InjectAdapter extends Binding<ChatMessageDao
 
   @Override public void attach(Linker linker) {
     firebase = (Binding<Firebase>) linker.requestBinding("com.firebase.client.Firebase", ChatMessageDaos.class, getClass().getClassLoader());
-    // Both scheduler parameters are requested with the same unqualified "rx.Scheduler" key, so
-    // they resolve to one binding.
-    uiScheduler = (Binding<Scheduler>) linker.requestBinding("rx.Scheduler", ChatMessageDaos.class, getClass().getClassLoader());
-    networkScheduler = (Binding<Scheduler>) linker.requestBinding("rx.Scheduler", ChatMessageDaos.class, getClass().getClassLoader());
+    uiScheduler = (Binding<Scheduler>) linker.requestBinding("@com.qualarel.rx.dagger.UiScheduler()/rx.Scheduler", ChatMessageDaos.class, getClass().getClassLoader());
+    networkScheduler = (Binding<Scheduler>) linker.requestBinding("@com.qualarel.rx.dagger.NetworkScheduler()/rx.Scheduler", ChatMessageDaos.class, getClass().getClassLoader());
     selvitoService = (Binding<SelvitoService>) linker.requestBinding("com.selvito.api.SelvitoService", ChatMessageDaos.class, getClass().getClassLoader());
   }
 

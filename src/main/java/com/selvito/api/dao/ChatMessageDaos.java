@@ -1,6 +1,8 @@
 package com.selvito.api.dao;
 
 import com.qualarel.rx.ResponseOrError;
+import com.qualarel.rx.dagger.NetworkScheduler;
+import com.qualarel.rx.dagger.UiScheduler;
 import com.qualarel.rx.operators.MoreOperators;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
@@ -55,8 +57,8 @@ public class ChatMessageDaos {
 
     @Inject
     public ChatMessageDaos(@Nonnull Firebase firebase,
-                           @Nonnull Scheduler uiScheduler,
-                           @Nonnull Scheduler networkScheduler,
+                           @UiScheduler @Nonnull Scheduler uiScheduler,
+                           @NetworkScheduler @Nonnull Scheduler networkScheduler,
                            @Nonnull SelvitoService selvitoService) {
 
         this.firebase = firebase;
