@@ -41,13 +41,18 @@ public class FriendsTest {
         return TestApp.guids(TestApp.apiAs(email, "GET", "v2/user/friends/following?limit=100"), "users").toString();
     }
 
-    @Test
-    public void searchingUsersFromMyFriendsFollowsAndUnfollowsAndOpensAProfile() throws Exception {
+    /** Ben opens his friends from the drawer, then the user search. */
+    private static Activity openSearchAsBen() throws Exception {
         final MainActivity main = TestApp.signedInMain("ben@example.com");
         main.findViewById(R.id.navigation_drawer_friends_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clickMenuItem(R.id.action_add);
-        final Activity search = TestApp.openNext(main, FriendsSearchActivity.class);
+        return TestApp.openNext(main, FriendsSearchActivity.class);
+    }
+
+    @Test
+    public void searchingUsersFromMyFriendsFollowsAndUnfollowsAndOpensAProfile() throws Exception {
+        final Activity search = openSearchAsBen();
 
         final ListView list = (ListView) search.findViewById(R.id.friends_search_list);
         assertTrue(search.findViewById(R.id.fragment_friends_inactive).isShown());
@@ -67,6 +72,28 @@ public class FriendsTest {
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         assertEquals("u-anna", TestApp.next(search, ProfileActivity.class).getStringExtra("user_guid"));
+    }
+
+    @Test
+    public void afterASearchFailedWhileTheServerWasDownASearchThatFindsNobodySaysSo() throws Exception {
+        final Activity search = openSearchAsBen();
+        final EditText field = (EditText) search.findViewById(R.id.friends_search_field);
+        field.setText("zed");
+        TestApp.idleUntil("nobody found", () -> search.findViewById(R.id.empty_view_title_text_view) != null
+                && search.findViewById(R.id.empty_view_title_text_view).isShown());
+
+        TestApp.server().stop();
+        try {
+            field.setText("zeb");
+            TestApp.idleUntil("the error", () -> search.findViewById(R.id.error_view) != null
+                    && search.findViewById(R.id.error_view).isShown());
+        } finally {
+            // The server starts again from its seed, so Ben signs in again.
+            TestApp.server().start();
+        }
+        TestApp.signIn("ben@example.com", "secret1");
+        field.setText("zee");
+        TestApp.idleUntil("nobody found again", () -> search.findViewById(R.id.empty_view_title_text_view).isShown());
     }
 
     private static List<String> names(View list) {

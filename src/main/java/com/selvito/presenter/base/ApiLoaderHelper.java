@@ -71,9 +71,10 @@ public class ApiLoaderHelper {
 		checkState(mInitialized);
 		this.mThrowable = checkNotNull(throwable);
 
-		// Detaches every child, including the cached progress and empty views; their fields still
-		// hold the references.
-		mNotificationsView.removeAllViews();
+		// Detaches only the error and unauthorized views; the cached progress and empty views stay
+		// attached and are hidden below, so later calls can show them again.
+		mNotificationsView.removeView(mErrorView);
+		mNotificationsView.removeView(mUnauthorizedView);
 		View view;
 		final boolean isUnauthorizedException =
 				mThrowable instanceof UnauthorizedServerException;
@@ -118,8 +119,8 @@ public class ApiLoaderHelper {
 			mErrorTextView.setText(mMessageHelper.getMessage(throwable));
 			view = mErrorView;
 		}
-		// removeAllViews above leaves this view without a parent, so addView does not throw for a
-		// view already attached.
+		// The removeView calls above leave this view without a parent, so addView does not throw
+		// for a view already attached.
 		mNotificationsView.addView(view);
 		mFadeAnimationHelper.setVisibility(view, View.VISIBLE);
 		if (mEmptyView != null) {
