@@ -124,10 +124,11 @@ public class PickAvatarPresenter {
                             // Otherwise the pair came from a picked file.
                             try {
                                 obs = userDao.updateUserAvatar(new FileInputStream(avatarFileBoothParams.param2()));
-                            } catch (FileNotFoundException e) {
-                                // A missing file becomes an error value rather than a thrown
-                                // exception, which would end this chain and sendAvatarErrorSubject
-                                // with it, so later sends would do nothing.
+                            } catch (FileNotFoundException | NullPointerException e) {
+                                // A missing file, or none after the selection was cleared, becomes
+                                // an error value rather than a thrown exception, which would end
+                                // this chain and sendAvatarErrorSubject with it, so later sends
+                                // would do nothing.
                                 obs = Observable.just(ResponseOrError.<Object>fromError(e));
                             }
                         }
