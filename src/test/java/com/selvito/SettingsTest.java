@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -37,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -321,6 +325,30 @@ public class SettingsTest {
 
         TestApp.idleUntil("Twitter disconnected", () -> text(settings, R.id.settings_twitter_connect_text_view).equals("Connect"));
         assertFalse(TestApp.account(token).has("twitter"));
+    }
+
+    @Test
+    public void unlinkingThatEndsWhileTheAppIsInTheBackgroundClosesTheDialog() throws Exception {
+        final String token = signInNewAccount("unlink.away@example.com");
+        TestApp.api("PUT", "v2/user/facebook?token=fb-away", token, null);
+        TestApp.api("PUT", "v2/user/twitter?token%5Boauth_token%5D=tw-away&token%5Boauth_token_secret%5D=s", token, null);
+        final Activity settings = openSettings();
+        final ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(settings), "controller");
+        final FragmentManager dialogs = ((AppCompatActivity) settings).getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager();
+
+        for (int service : new int[] {R.id.settings_facebook_view, R.id.settings_twitter_view}) {
+            settings.findViewById(service).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            // The user leaves the app before the answer arrives.
+            controller.pause().saveInstanceState(new Bundle()).stop();
+            TestApp.idleUntil("the dialog closed", () -> dialogs.getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+            controller.restart().resume();
+        }
+        final JsonObject user = TestApp.account(token);
+        assertFalse(user.has("facebook"));
+        assertFalse(user.has("twitter"));
     }
 
     @Test

@@ -113,8 +113,9 @@ public class DisconnectTwitterDialogFragment extends BaseDialogFragment {
             public void onNewData(ResponseCurrentUser data) {
                 unregisterExecutorManagerIfRegistered();
                 // Only success closes the dialog. On error it stays open so the user can try
-                // again.
-                dismiss();
+                // again. Like the error dialog, this allows state loss, because the answer can
+                // arrive after the fragment's state has been saved.
+                dismissAllowingStateLoss();
                 mProgressHelper.hideIfCan();
             }
         });
