@@ -198,6 +198,24 @@ public class SettingsTest {
     }
 
     @Test
+    public void aGenderLeftUnchosenOnTheFillInFormIsNotSavedAsFemale() throws Exception {
+        final String token = TestApp.register("no.gender@example.com");
+        final Activity launcher = TestApp.signInOnTheForm("no.gender@example.com", "secret1");
+        final Activity edit = Robolectric.buildActivity(EditProfileActivity.class,
+                TestApp.next(launcher, EditProfileActivity.class)).setup().get();
+        final Spinner gender = (Spinner) edit.findViewById(R.id.edit_profile_gender_spinner);
+        TestApp.idleUntil("the form asks for the gender", () -> gender.getSelectedItemPosition() == 2);
+        type(edit, R.id.edit_profile_display_name_edit_text, "Qzxo");
+        pickBirthDate(edit, 2001, 0, 2);
+        done(edit);
+
+        TestApp.idleUntil("the profile saved", edit::isFinishing);
+        final JsonObject user = TestApp.account(token);
+        assertEquals("2001-01-02", user.get("dob").getAsString());
+        assertTrue(!user.has("gender") || user.get("gender").isJsonNull());
+    }
+
+    @Test
     public void aNewProfilePhotoAndBannerAreUploaded() throws Exception {
         final String token = signInNewAccount("photos@example.com");
         final Activity edit = open(openSettings(), R.id.settings_edit_profile, EditProfileActivity.class);

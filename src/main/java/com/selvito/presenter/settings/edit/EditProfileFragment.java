@@ -482,14 +482,15 @@ public class EditProfileFragment extends ApiLoaderFragment implements DatePicker
     }
 
     /**
-     * Spinner position 0 maps to male and any other position to female. The two null arguments are
-     * values this screen does not set.
+     * Spinner position 0 maps to male, 1 to female, and the third, unset position to null, which
+     * is left out of the request. The two null arguments are values this screen does not set.
      */
     private UpdateProfileType getUserDataFromView() {
         return new UpdateProfileType(
                 null,
                 mDisplayNameEditText.getText().toString(),
-                mGenderSpinner.getSelectedItemPosition() == 0 ? CurrentUserType.Gender.MALE : CurrentUserType.Gender.FEMALE,
+                mGenderSpinner.getSelectedItemPosition() == 0 ? CurrentUserType.Gender.MALE
+                        : mGenderSpinner.getSelectedItemPosition() == 1 ? CurrentUserType.Gender.FEMALE : null,
                 mDateOfBirth,
                 mHeadlineEditText.getText().toString(),
                 null,
