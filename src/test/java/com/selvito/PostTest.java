@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.google.gson.JsonObject;
+import com.selvito.presenter.login.LoginActivity;
 import com.selvito.presenter.main.MainActivity;
 import com.selvito.presenter.post.PostActivity;
 import com.selvito.presenter.post.comments.CommentsActivity;
@@ -162,18 +163,24 @@ public class PostTest {
         assertEquals(null, shadowOf(fan).getNextStartedActivity());
     }
 
+    /** Signs the reader in and opens the comments of the Rock Band post, which has one comment. */
+    private static CommentsActivity openComments(String guid, String reader) throws Exception {
+        TestApp.signIn(reader, "secret1");
+        final Activity post = openPost("selvito://post/" + guid + "_st-rockband");
+        post.findViewById(R.id.post_comments_button).performClick();
+        final CommentsActivity comments = TestApp.openNext(post, CommentsActivity.class);
+        final ListView list = (ListView) comments.findViewById(R.id.comments_list);
+        TestApp.idleUntil("the comment", () -> list.getAdapter().getCount() == 1);
+        return comments;
+    }
+
     @Test
     public void commentsShowANewCommentIsAddedAndACommentIsReported() throws Exception {
         final String author = newUser("Dot");
         final String guid = upload(author, "png", "Front row");
         TestApp.apiAs(author, "POST", "v2/posts/" + guid + "/comments?body=First");
-        TestApp.signIn(newUser("Eli"), "secret1");
-        final Activity post = openPost("selvito://post/" + guid + "_st-rockband");
-
-        post.findViewById(R.id.post_comments_button).performClick();
-        final CommentsActivity comments = TestApp.openNext(post, CommentsActivity.class);
+        final CommentsActivity comments = openComments(guid, newUser("Eli"));
         final ListView list = (ListView) comments.findViewById(R.id.comments_list);
-        TestApp.idleUntil("the comment", () -> list.getAdapter().getCount() == 1);
         final EditText field = (EditText) comments.findViewById(R.id.comments_edit_field);
         field.setText("Me too");
         comments.findViewById(R.id.comments_send_button).performClick();
@@ -186,6 +193,26 @@ public class PostTest {
         choose("Report comment");
         TestApp.idleUntil("the report toast", () -> comments.getString(R.string.comments_report_sent).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList("First"), TestApp.server().getCommentReports(guid));
+    }
+
+    @Test
+    public void aCommentRefusedForASignInThatEndedOpensTheSignInAndCanBeSentAgain() throws Exception {
+        final String author = newUser("Fay");
+        final String guid = upload(author, "png", "Back row");
+        TestApp.apiAs(author, "POST", "v2/posts/" + guid + "/comments?body=First");
+        final String reader = newUser("Gus");
+        final CommentsActivity comments = openComments(guid, reader);
+        TestApp.storeSignIn("ended");
+
+        ((EditText) comments.findViewById(R.id.comments_edit_field)).setText("Me too");
+        comments.findViewById(R.id.comments_send_button).performClick();
+        TestApp.next(comments, LoginActivity.class);
+        assertFalse(comments.findViewById(R.id.progress_layout).isShown());
+
+        TestApp.signIn(reader, "secret1");
+        comments.findViewById(R.id.comments_send_button).performClick();
+        final ListView list = (ListView) comments.findViewById(R.id.comments_list);
+        TestApp.idleUntil("the new comment", () -> list.getAdapter().getCount() == 2);
     }
 
     @Test

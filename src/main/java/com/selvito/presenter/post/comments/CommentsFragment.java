@@ -295,15 +295,17 @@ public class CommentsFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     if (e instanceof UnauthorizedServerException) {
-                        // On an unauthorized error the login screen is opened. The other error
-                        // branch restores the progress view and the send button.
+                        // On an unauthorized error the login screen is opened; any other error is
+                        // shown in a dialog.
                         startActivity(LoginActivity.newIntent(mContext, false));
                     } else {
                         MessageDialogFragment.newInstance(e).showAllowingStateLoss(getChildFragmentManager());
-                        unregisterAddBodyExecutorManager();
-                        mProgressLayout.setVisibility(View.INVISIBLE);
-                        setSendButtonState(true);
                     }
+                    // Both branches restore the progress view and the send button, so the comment
+                    // can be sent again on return.
+                    unregisterAddBodyExecutorManager();
+                    mProgressLayout.setVisibility(View.INVISIBLE);
+                    setSendButtonState(true);
                 }
 
                 @Override
