@@ -121,9 +121,9 @@ public class ImageUtil {
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            // Renders at intrinsic size. Drawables without one report -1, which createBitmap
-            // rejects.
-            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            // Renders at intrinsic size. Drawables without one, such as a colour, report -1, which
+            // createBitmap rejects, so they are rendered as a single pixel.
+            bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // Bounds must be set before draw, or the drawable has no area to paint into.
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
