@@ -743,16 +743,15 @@ public class NewStreamPresenters {
                     .subscribe(chatMessagesDao.sendMessageObserver());
 
 
-            // Each error click reads the current errors again from errorObservable. Nulls are
-            // dropped before routing.
+            // Each error click reads the first current error from errorObservable. Nulls are
+            // skipped before routing.
             final Observable<Throwable> errorClickThrowable = errorClickSubject
                     .flatMap(new Func1<Object, Observable<Throwable>>() {
                         @Override
                         public Observable<Throwable> call(Object aVoid) {
                             return errorObservable().filter(Functions1.isNotNull()).take(1);
                         }
-                    })
-                    .filter(Functions1.isNotNull());
+                    });
             // UnauthorizedServerException instances go to the login request. Every other throwable
             // goes to the stream refresh below, so exactly one branch receives each throwable.
             errorClickThrowable

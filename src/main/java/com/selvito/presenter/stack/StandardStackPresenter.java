@@ -96,16 +96,15 @@ public class StandardStackPresenter {
 					.compose(ResponseOrError.switchMap(new BasePostHelper.FlatMapBasePostItemsToPostItems(streamsDaos, postsDao, itemWidthSubject)))
 					.compose(ObservableExtensions.behaviorRefCount());
 
-			// Each error click takes the current combined error. Nulls are filtered out, so a
-			// click while nothing has failed does nothing.
+			// Each error click takes the first combined error that is not null, so a click while
+			// nothing has failed waits for the next failure.
 			final Observable<Throwable> errorClickThrowable = errorClickSubject
 					.flatMap(new Func1<Object, Observable<Throwable>>() {
 						@Override
 						public Observable<Throwable> call(Object o) {
 							return errorObservable().filter(Functions1.isNotNull()).take(1);
 						}
-					})
-					.filter(Functions1.isNotNull());
+					});
 
 			// A login error asks for a login instead of a refresh. Any other error refreshes the
 			// stack.

@@ -56,14 +56,14 @@ public class NewTrendingPresenter extends AbsPostPresenter {
                 ))
                 .compose(ObservableExtensions.<ResponseOrError<ImmutableList<PostItem>>>behaviorRefCount());
 
-        // On each error click, the current errors are looked up. A null means there is no error,
-        // and it is dropped.
+        // On each error click, the first current error is looked up. A null means there is no
+        // error, and it is skipped.
         final Observable<Throwable> errorClickThrowable = errorClickSubject.flatMap(new Func1<Object, Observable<Throwable>>() {
             @Override
             public Observable<Throwable> call(Object o) {
                 return errorObservable().filter(Functions1.isNotNull()).take(1);
             }
-        }).filter(Functions1.isNotNull());
+        });
         // The two filters are exact opposites. Each error either requests a login or reaches the
         // refresh observer, never both.
         errorClickThrowable

@@ -100,7 +100,7 @@ public class ReportPresenter {
                         public Observable<Throwable> call(Object o) {
                             return errorObservable().filter(Functions1.<Throwable>isNotNull()).take(1);
                         }
-                    }).filter(Functions1.<Throwable>isNotNull());
+                    });
             // Only unauthorized failures reach requestLoginSubject; other errors stop here.
             errorClickThrowable.filter(new IsLoginThrowable()).subscribe(requestLoginSubject);
 

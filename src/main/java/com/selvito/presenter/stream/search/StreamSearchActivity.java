@@ -132,10 +132,8 @@ public class StreamSearchActivity extends BaseActivity {
                     TaskStackBuilder.create(this)
                             .addNextIntentWithParentStack(upIntent)
                             .startActivities();
-                    finish();
-                } else {
-                    finish();
                 }
+                finish();
                 result = true;
                 break;
             default:
